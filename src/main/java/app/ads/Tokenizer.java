@@ -1,0 +1,12 @@
+package app.ads;
+
+import androidx.appcompat.widget.m_2;
+
+import java.util.Iterator;
+
+public interface Tokenizer {
+    /**
+     * Returns the tokens of input as an iterator; owner is passed through.
+     */
+    Iterator<String> tokenize(m_2 owner, CharSequence input);
+}

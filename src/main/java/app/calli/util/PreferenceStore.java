@@ -1,0 +1,20 @@
+package app.calli.util;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * A single editor is created up front and shared. Nothing is saved until a caller commits or
+ * applies it.
+ */
+public class PreferenceStore {
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor editor;
+    @SuppressLint("CommitPrefEdits")
+    public PreferenceStore(Context context) {
+        // Mode 0 is MODE_PRIVATE.
+        this.prefs = context.getSharedPreferences("app.calli", 0);
+        this.editor = prefs.edit();
+    }
+}

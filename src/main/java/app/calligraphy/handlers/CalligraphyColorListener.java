@@ -1,0 +1,37 @@
+package app.calligraphy.handlers;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
+
+import y7.g_2;
+
+public class CalligraphyColorListener implements g_2.a_2 {
+
+    public final CalligraphyActivity activity;
+
+    public CalligraphyColorListener(CalligraphyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(g_2 dialog) {
+    }
+
+    @Override
+    public void b(g_2 dialog, int newColor) {
+        // parseColor accepts 6 or 8 hex digits, so this round trip holds when alpha is 0x10 or
+        // more. For example, 0xFF336699 gives "#ff336699". A lower alpha gives a shorter string
+        // that parseColor rejects.
+        activity.canvasColor = Color.parseColor("#" + Integer.toHexString(newColor));
+        Bitmap bitmap2 = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        bitmap2.eraseColor(activity.canvasColor);
+        // A 500 x 650 bitmap filled with the colour becomes the current bitmap and is then fitted
+        // to the activity's aspect ratio.
+        Bitmap lastFrameBitmap = Bitmap.createBitmap(500, 650, Bitmap.Config.ARGB_8888);
+        lastFrameBitmap.eraseColor(activity.canvasColor);
+        activity.currentBitmap = lastFrameBitmap;
+        activity.applyAspectRatio(activity.aspectRatio, lastFrameBitmap, "nonCreated");
+    }
+}

@@ -1,0 +1,45 @@
+package app.calligraphy.handlers;
+
+import com.bralevex.world.calligraphy.activity.ColorPickerActivity;
+
+import ads.DisplayError;
+import ads.FullScreenCallback;
+import ads.LoadRequest;
+import app.calli.util.Utils;
+import interstitial.FullScreenAd;
+
+/**
+ * Handles interstitial events for ColorPickerActivity; only dismissal acts.
+ */
+public class ColorPickerAdCallback extends FullScreenCallback {
+
+    public final ColorPickerAdLoader parent;
+
+    public ColorPickerAdCallback(ColorPickerAdLoader parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClicked() {
+    }
+
+    @Override
+    public void onShown() {
+    }
+
+    @Override
+    public void onFailedToShow(DisplayError adError) {
+    }
+
+    @Override
+    public void onDismissed() {
+        ColorPickerActivity activity = parent.activity;
+        String adUnitId = Utils.getPreference(activity, "third_interstitial");
+
+        // Now that the previous ad is dismissed, let's load the new one.
+        LoadRequest.Builder builder = new LoadRequest.Builder();
+        // Each dismissal starts a fresh load using the third_interstitial preference, and the new
+        // loader replaces activity.interstitialAd when it finishes.
+        FullScreenAd.load(activity, adUnitId, new LoadRequest(builder), new ColorPickerAdLoader(activity));
+    }
+}

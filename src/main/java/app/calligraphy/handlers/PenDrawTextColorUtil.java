@@ -1,0 +1,15 @@
+package app.calligraphy.handlers;
+
+import android.widget.TextView;
+
+import com.bralevex.world.calligraphy.activity.PenDrawActivity;
+
+public final class PenDrawTextColorUtil {
+
+    /**
+     * Looks up colorRes in the activity's resources and applies it as the view's text colour.
+     */
+    public static void setTextColorRes(PenDrawActivity activity, int colorRes, TextView view) {
+        view.setTextColor(activity.getResources().getColor(colorRes));
+    }
+}

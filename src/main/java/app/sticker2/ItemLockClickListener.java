@@ -1,0 +1,58 @@
+package app.sticker2;
+
+import android.view.View;
+
+import com.bralevex.world.calligraphy.R;
+
+import app.sticker.StickerFrame;
+import app.sticker.StickerView;
+
+/**
+ * Toggles touch on a layer and updates its lock icon. A view that is neither a StickerFrame nor a
+ * StickerView is left unchanged.
+ */
+public final class ItemLockClickListener implements View.OnClickListener
+{
+    public final View view;
+    public final LayersAdapter.StickerDragHolder holder;
+
+    public ItemLockClickListener(View view, LayersAdapter.StickerDragHolder holder) {
+        this.view = view;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View clicked) {
+        View view = this.view;
+        LayersAdapter.StickerDragHolder holder = this.holder;
+
+        if (view instanceof StickerFrame) {
+            StickerFrame stickerFrame = (StickerFrame) view;
+            if (stickerFrame.touchEnabled) {
+                // The stored flag takes enableTouch's return value, not the value requested.
+                stickerFrame.touchEnabled = stickerFrame.enableTouch(false);
+                holder.lockIcon.setImageResource(R.drawable.ic_lock);
+                // A locked layer shows ic_lock at full opacity, and an unlocked one shows
+                // ic_unlock at 0.25.
+                holder.lockIcon.setAlpha(1.0F);
+            } else {
+                stickerFrame.touchEnabled = stickerFrame.enableTouch(true);
+                holder.lockIcon.setImageResource(R.drawable.ic_unlock);
+                holder.lockIcon.setAlpha(0.25F);
+            }
+        }
+
+        if (view instanceof StickerView) {
+            StickerView stickerView = (StickerView) view;
+            if (stickerView.touchEnabled) {
+                stickerView.touchEnabled = stickerView.enableTouch(false);
+                holder.lockIcon.setImageResource(R.drawable.ic_lock);
+                holder.lockIcon.setAlpha(1.0F);
+            } else {
+                stickerView.touchEnabled = stickerView.enableTouch(true);
+                holder.lockIcon.setImageResource(R.drawable.ic_unlock);
+                holder.lockIcon.setAlpha(0.25F);
+            }
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.bralevex.world.calligraphy.View;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.k0_2;
+
+import drawing.DrawingInterface;
+
+import brush.BrushSurface;
+
+import controller.DrawingController;
+
+import tools.ConfigurableBrush;
+
+public class DrawingArea extends RelativeLayout implements DrawingInterface {
+  public DrawingController drawingController;
+  
+  /**
+   * Coordinates are truncated toward zero, and points are dropped unless a stroke is in progress.
+   */
+  public final void addPoint(float x, float y) {
+    int pointX = (int) x;
+    int pointY = (int) y;
+    if (drawingController.drawing) {
+      drawingController.currentBrush.addPoint(pointX, pointY);
+      // New points are always added, but the brush is refreshed only while the drawing is visible.
+      if (drawingController.visible)
+        drawingController.currentBrush.refresh();
+    }
+  }
+  public void resetSelection() {
+    k0_2 brushes = drawingController.getManager().brushes;
+    brushes.e = (ConfigurableBrush) brushes.f;
+  }
+  @Override
+  public void draw(Canvas canvas) {
+    super.draw(canvas);
+    // Until a controller is assigned, only the layout itself is drawn.
+    if (drawingController != null) {
+      // 160 is the platform's baseline density.
+      canvas.setDensity(160);
+      if (drawingController.visible)
+        drawingController.currentBrush.draw(canvas);
+    } 
+  }
+  
+  @Override
+  @SuppressLint("ClickableViewAccessibility")
+  public boolean onTouchEvent(MotionEvent event) {
+    // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE; unlike draw(), nothing here checks
+    // for a null controller.
+    switch (event.getActionMasked()) {
+      case 2:
+        // Samples batched into this move event are replayed oldest first, before the current
+        // position, so fast movements keep every point.
+        for (int i = 0; i < event.getHistorySize(); i++)
+          addPoint(event.getHistoricalX(i), event.getHistoricalY(i)); 
+        addPoint(event.getX(), event.getY());
+        break;
+      case 1:
+        // endStroke runs only for a stroke that is still in progress, never twice for the same
+        // stroke.
+        if (drawingController.drawing) {
+          drawingController.drawing = false;
+          drawingController.currentBrush.endStroke();
+        }
+        break;
+      case 0: {
+        int x = (int) event.getX();
+        int y = (int) event.getY();
+        drawingController.drawing = true;
+        // Switch to the currently selected brush before starting the stroke
+        BrushSurface selected = (BrushSurface) drawingController.brushSelection.current;
+        // The brush selected at touch-down is used for the whole stroke, even if the selection
+        // changes mid-stroke.
+        if (drawingController.currentBrush != selected)
+          drawingController.currentBrush = selected;
+        drawingController.currentBrush.startStroke(x, y);
+        drawingController.callback.onStrokeStarted();
+        break;
+      }
+      // Any other action, such as cancel or a second pointer, stops collecting points without
+      // calling endStroke.
+      default:
+        drawingController.drawing = false;
+    } 
+    // Always consuming the event keeps the rest of the gesture coming to this view after
+    // ACTION_DOWN.
+    return true;
+  }
+
+  /**
+   * Each setter below first copies brushes.f into brushes.e, then writes one property on that same
+   * object.
+   */
+  public void setEraserSizeset(int eraserSize) {
+    k0_2 brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
+    brushes.e = selected;
+    selected.brush.eraserSize = eraserSize;
+  }
+
+  public void setShadowset(float shadow) {
+    k0_2 brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
+    brushes.e = selected;
+    selected.brush.shadow = shadow;
+  }
+  public void setSizeset(int size) {
+    k0_2 brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
+    brushes.e = selected;
+    selected.brush.size = size;
+  }
+
+  public void setTextureBitstring(String textureBitstring) {
+    k0_2 brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
+    brushes.e = selected;
+    selected.brush.textureBitstring = textureBitstring;
+  }
+
+  public void setcolorselected(int color) {
+    k0_2 brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
+    brushes.e = selected;
+    selected.brush.color = color;
+  }
+
+  public void setisTextureSelected(Boolean isTextureSelected) {
+    k0_2 brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
+    brushes.e = selected;
+    selected.brush.isTextureSelected = isTextureSelected;
+  }
+
+  public void setiscolorSelected(Boolean isColorSelected) {
+    k0_2 brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
+    brushes.e = selected;
+    selected.brush.isColorSelected = isColorSelected;
+  }
+  public void setiseraser(Boolean isEraser) {
+    k0_2 brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
+    brushes.e = selected;
+    selected.brush.isEraser = isEraser;
+  }
+
+  public void setisnew(Boolean isNew) {
+    k0_2 brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
+    brushes.e = selected;
+    selected.brush.isNew = isNew;
+  }
+
+  public void setissimple(Boolean isSimple) {
+    k0_2 brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
+    brushes.e = selected;
+    selected.brush.isSimple = isSimple;
+  }
+
+  public void setistrail(Boolean isTrail) {
+    k0_2 brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
+    brushes.e = selected;
+    selected.brush.isTrail = isTrail;
+  }
+
+  public DrawingArea(Context context, AttributeSet attributeSet) {
+    super(context, attributeSet);
+  }
+}

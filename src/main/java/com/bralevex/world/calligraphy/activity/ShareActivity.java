@@ -1,0 +1,150 @@
+package com.bralevex.world.calligraphy.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.WindowDecorActionBar;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.bralevex.world.calligraphy.R;
+import com.bralevex.world.calligraphy.View.TouchImageView;
+
+import g6.k_2;
+
+import handlers.ScanShareListener;
+import app.calligraphy.handlers.ShareAppListener;
+import app.calligraphy.handlers.ShareChooserListener;
+import app.calli.util.Utils;
+
+public class ShareActivity extends AppCompatActivity {
+    public ImageView instaButton, wallpaperButton, facebookButton, moreButton;
+
+    public d6.d_2 reviewManager;
+    public k_2 reviewTask;
+
+    public String imagePath;
+    public TouchImageView saveImageView;
+
+    /**
+     * Each load failure calls this method again with the "third_banner" id and adds another AdView
+     * to the container.
+     */
+    public void loadBannerAd(String bannerId) {
+        RelativeLayout adView = findViewById(R.id.adView);
+        BaseAdView mAdView = new AdView(this);
+        mAdView.setAdSize(Utils.getAdSize(this));
+        mAdView.setAdUnitId(bannerId);
+        mAdView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                loadBannerAd(Utils.getPreference(ShareActivity.this, "third_banner"));
+            }
+        });
+        adView.addView(mAdView);
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        mAdView.loadAd(adRequest.build());
+    }
+
+    /**
+     * If appPackage is installed, the file is first scanned into the media store and
+     * ScanShareListener takes over from there. Otherwise a toast is shown and the store page for
+     * the package is opened. 128 is PackageManager.GET_META_DATA.
+     */
+    public void shareToApp(String filePath, String appPackage) {
+        boolean appInstalledOrNot;
+        PackageManager packageManager = getPackageManager();
+        try {
+            packageManager.getPackageInfo(appPackage, 128);
+            appInstalledOrNot = true;
+        } catch (PackageManager.NameNotFoundException e) {
+            appInstalledOrNot = false;
+        }
+        if (appInstalledOrNot) {
+            MediaScannerConnection.scanFile(this, new String[]{filePath}, null, new ScanShareListener(this, appPackage));
+            // Returning here skips the "not installed" toast and the store launch.
+            return;
+        }
+        Toast.makeText(this, getString(R.string.app_not_install), Toast.LENGTH_SHORT).show();
+        Intent intent = new Intent("android.intent.action.VIEW");
+        // startActivity throws ActivityNotFoundException when no app handles market: URIs.
+        intent.setData(Uri.parse("market://details?id=" + appPackage));
+        startActivity(intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_share);
+        ActionBar actionBar = getSupportActionBar();
+        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#FFFFFF"));
+        ((WindowDecorActionBar) actionBar).mContainerView.setPrimaryBackground(colorDrawable);
+        ((WindowDecorActionBar) actionBar).mDecorToolbar.setTitle("Share");
+        actionBar.c(true);
+        Context context = getApplicationContext();
+        // Falls back to the activity itself if there is no application context.
+        if (context == null) {
+            context = this;
+        }
+        reviewManager = new d6.d_2(new d6.h_2(context));
+        reviewTask = reviewManager.b();
+        reviewTask.a(new w6.e_2(this));
+        String bannerId = Utils.getPreference(ShareActivity.this, "third_banner");
+        loadBannerAd(bannerId);
+
+        saveImageView = findViewById(R.id.save_img_view);
+        wallpaperButton = findViewById(R.id.imgWp);
+        facebookButton = findViewById(R.id.imgFb);
+        instaButton = findViewById(R.id.imgInsta);
+        moreButton = findViewById(R.id.imgMore);
+
+        // getExtras() returns null when the intent has no extras, which makes the next line throw.
+        // Callers must pass "path". decodeFile returns null for an unreadable file, and the view
+        // then shows nothing.
+        Bundle bundle = getIntent().getExtras();
+        imagePath = bundle.getString("path");
+
+        Bitmap myBitmap = BitmapFactory.decodeFile(imagePath);
+        saveImageView.setImageBitmap(myBitmap);
+
+        // Each listener class serves two buttons, which are told apart by the second argument.
+        wallpaperButton.setOnClickListener(new ShareAppListener(this, 0));
+        facebookButton.setOnClickListener(new ShareChooserListener(this, 0));
+        instaButton.setOnClickListener(new ShareAppListener(this, 1));
+        moreButton.setOnClickListener(new ShareChooserListener(this, 1));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        if (itemId == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

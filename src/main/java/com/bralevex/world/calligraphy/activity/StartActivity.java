@@ -1,0 +1,274 @@
+package com.bralevex.world.calligraphy.activity;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.snackbar.Snackbar;
+import com.bralevex.world.calligraphy.R;
+
+import app.ads.bn;
+import app.ads.cn;
+import app.ads.ek;
+import app.ads.eq;
+import app.ads.fw;
+import app.ads.jn;
+import app.ads.kn;
+import app.ads.ll;
+import app.ads.ny;
+import app.ads.rk;
+import app.ads.tk;
+import app.ads.vk;
+import app.ads.xj;
+
+import g6.k_2;
+
+import app.ui.r0_2;
+
+import app.calligraphy.handlers.ConfirmDialogListener;
+import app.calligraphy.handlers.DialogDismissListener;
+import handlers.NativeAdLoadedListener;
+import handlers.PermissionDialogListener;
+import app.calligraphy.handlers.StartAdLoader;
+import app.calligraphy.handlers.StartClickListener;
+import app.calligraphy.handlers.StartNetworkClickListener;
+import app.calli.util.Utils;
+
+public class StartActivity extends AppCompatActivity {
+    public CardView createCard, creationCard, policyCard;
+    public CoordinatorLayout coordinatorLayout;
+    public InterstitialAd interstitialAd;
+
+    public FrameLayout nativeAdContainer;
+
+    public ProgressDialog progressDialog;
+
+    public SharedPreferences sharedPreferences;
+    public int launchCount;
+
+    public d6.d_2 reviewManager;
+    public k_2 reviewTask;
+
+    /**
+     * Builds and starts a native ad load for nativeId. Each RemoteException while attaching a
+     * listener or options is logged, and building continues. If building the loader itself fails,
+     * a fallback loader is built so the request below still has an object to call.
+     */
+    public final void loadNativeAd(String nativeId) {
+        tk refreshedClient = vk.f.b;
+        fw mediationBuilder = new fw();
+        refreshedClient.getClass();
+        ll adLoader = (ll) new rk(refreshedClient, this, nativeId, mediationBuilder).d(this, false);
+        NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(this, 0);
+        try {
+            adLoader.S0(new ny(nativeAdListener));
+        } catch (RemoteException e) {
+            r0_2.j("Failed to add google native ad listener", e);
+        }
+        // Load failures are ignored here, and the container is left as it is.
+        AdListener adListener = new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                // An error occurred.
+            }
+        };
+        try {
+            adLoader.J1(new xj(adListener));
+        } catch (RemoteException e) {
+            r0_2.j("Failed to set AdListener.", e);
+        }
+
+        f3.d_2.a_2 builder = new f3.d_2.a_2();
+
+        f3.d_2 adOptions = new f3.d_2(builder);
+        try {
+            adLoader.N3(new eq(adOptions));
+        } catch (RemoteException e) {
+            r0_2.j("Failed to specify native ad options", e);
+        }
+
+        AdLoader adLoaderBuilder;
+        try {
+            adLoaderBuilder = new AdLoader(this, adLoader.b(), ek.a);
+        } catch (RemoteException e) {
+            r0_2.g("Failed to build AdLoader.", e);
+            kn kn = new kn();
+            adLoaderBuilder = new AdLoader(this, new jn(kn), ek.a);
+        }
+
+        bn adRequestBuilder = new bn();
+        adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        cn adRequest = new cn(adRequestBuilder);
+        try {
+            adLoaderBuilder.c.C1(adLoaderBuilder.a.a(adLoaderBuilder.b, adRequest), 3);
+        } catch (RemoteException e) {
+            r0_2.g("Failed to load ads.", e);
+        }
+    }
+
+    /**
+     * Back opens an exit dialog instead of leaving. ConfirmDialogListener handles exiting, and
+     * DialogDismissListener closes the dialog.
+     */
+    @Override
+    public void onBackPressed() {
+        Dialog dialog = new Dialog(this, R.style.ShapeAppearanceOverlay_MaterialComponents_MaterialCalendar_Window_Fullscreen);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        dialog.setContentView(R.layout.dialog_exit);
+        RelativeLayout lout_no = dialog.findViewById(R.id.lout_no);
+        RelativeLayout lout_exit = dialog.findViewById(R.id.lout_exit);
+        // nativeAdContainer is reassigned to the dialog's view before the load starts. From here
+        // on it no longer refers to the main screen's container.
+        nativeAdContainer = dialog.findViewById(R.id.google_native_lay1);
+        String nativeId = Utils.getPreference(StartActivity.this, "first_native");
+        loadNativeAd(nativeId);
+
+        lout_no.setOnClickListener(new DialogDismissListener(dialog, 4));
+        lout_exit.setOnClickListener(new ConfirmDialogListener(this, dialog));
+        dialog.show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.actvity_start);
+
+        // Falls back to the activity itself if there is no application context.
+        Context context = getApplicationContext();
+        if (context == null) {
+            context = this;
+        }
+        reviewManager = new d6.d_2(new d6.h_2(context));
+        reviewTask = reviewManager.b();
+        nativeAdContainer = findViewById(R.id.google_native_lay1);
+        String nativeId = Utils.getPreference(StartActivity.this, "first_native");
+        loadNativeAd(nativeId);
+
+
+        // 0 is MODE_PRIVATE, which opens this activity's own preferences file.
+        sharedPreferences = getPreferences(0);
+        String key = null;
+        launchCount = sharedPreferences.getInt(key, 1);
+
+        progressDialog = new ProgressDialog(this, R.style.MyDialog);
+        progressDialog.setMessage("Show Ads...");
+
+        String adUnitId = Utils.getPreference(StartActivity.this, "first_interstitial");
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        // The load is asynchronous and its result goes to StartAdLoader. Nothing in onCreate waits
+        // for it.
+        InterstitialAd.load(this, adUnitId, adRequest, new StartAdLoader(this));
+        // Snackbars in onRequestPermissionsResult attach to this view, so it must be set before
+        // any permission request completes.
+        coordinatorLayout = findViewById(R.id.coordinator);
+
+        createCard = findViewById(R.id.cv_create);
+        creationCard = findViewById(R.id.cv_creation);
+        policyCard = findViewById(R.id.cv_policy);
+
+        createCard.setOnClickListener(new StartClickListener(this, 0));
+        creationCard.setOnClickListener(new StartNetworkClickListener(this, 0));
+        policyCard.setOnClickListener(new StartClickListener(this, 1));
+
+    }
+
+    /**
+     * Handles request 200 from askPermissions. Indices follow the order of that request: 0 is
+     * write storage, 1 is read storage and 2 is camera. The result at index 2 is not read here. A
+     * value of 0 means PERMISSION_GRANTED.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 200 && grantResults.length > 0) {
+            boolean grantedW = grantResults[0] == 0;
+            boolean grantedR = grantResults[1] == 0;
+
+            if (grantedW && grantedR) {
+                Snackbar.make(coordinatorLayout, "Permission Granted", Snackbar.LENGTH_SHORT).m();
+            } else {
+                Snackbar.make(coordinatorLayout, "Permission Denied!!", Snackbar.LENGTH_SHORT).m();
+                // Runtime permission prompts exist only from Android M onward. Below M, only the
+                // "denied" snackbar is shown.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    String string = "You need to allow permissions";
+                    PermissionDialogListener listener = new PermissionDialogListener(this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    AlertController.AlertParams mAlert = builder.a;
+                    mAlert.f = string;
+                    mAlert.i = false;
+                    mAlert.g = "OK";
+                    mAlert.h = listener;
+                    builder.a().show();
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns true only when all three permissions are granted. A single missing permission makes
+     * it false.
+     */
+    public final boolean hasPermissions() {
+        return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE")
+                == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE")
+                        == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA")
+                        == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * The array order fixes the index of each result in onRequestPermissionsResult. Request code
+     * 200 must match the value checked there.
+     */
+    public final void askPermissions() {
+        String writePermission = "android.permission.WRITE_EXTERNAL_STORAGE";
+        String readPermission = "android.permission.READ_EXTERNAL_STORAGE";
+        String cameraPermission = "android.permission.CAMERA";
+        ActivityCompat.requestPermissions(this, new String[]{
+                writePermission,
+                readPermission,
+                cameraPermission
+        }, 200); // requestCode
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+}

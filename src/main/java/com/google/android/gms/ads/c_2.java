@@ -1,0 +1,73 @@
+package com.google.android.gms.ads;
+
+import android.os.RemoteException;
+
+import androidx.annotation.RecentlyNonNull;
+
+import app.ads.RemoteLifecycleCallbacksStub;
+import app.ads.RemoteVideoController;
+
+import app.ui.AdLog;
+
+import javax.annotation.concurrent.GuardedBy;
+
+/**
+ * Holds the remote video controller and the video lifecycle callbacks passed on to it.
+ */
+public final class c_2
+{
+    public final Object a = new Object();
+    @GuardedBy("lock")
+    public a_2 c;
+    @GuardedBy("lock")
+    public RemoteVideoController b;
+
+    /**
+     * Abstract class for listening to events on the video.
+     */
+    public static abstract class a_2 {
+        public void a() {}
+
+        public void b() {}
+
+        public void c() {}
+    }
+
+    /**
+     * Sets the video lifecycle callbacks and hands them to the video controller, if one is set.
+     *
+     * @param callbacks VideoController callbacks.
+     */
+    public void a(@RecentlyNonNull a_2 callbacks)
+    {
+        // One lock covers both fields, so setting callbacks and setting the controller cannot
+        // interleave and leave the controller without callbacks.
+        synchronized (this.a)
+        {
+            this.c = callbacks;
+            if (this.b != null)
+            {
+                try {
+                    this.b.setVideoLifecycleCallbacks(new RemoteLifecycleCallbacksStub(callbacks));
+                } catch (RemoteException ex) {
+                    // A failed remote call is only logged; the callbacks stay stored and are
+                    // handed on again when b() sets a controller.
+                    AdLog.log("Unable to call setVideoLifecycleCallbacks on video controller.", ex);
+                }
+            }
+        }
+    }
+
+    public final void b(RemoteVideoController remoteVideoController)
+    {
+        synchronized (this.a)
+        {
+            this.b = remoteVideoController;
+            if (this.c != null) {
+                // Replays stored callbacks onto the new controller; a() takes the same lock again,
+                // which Java monitors allow.
+                a(this.c);
+            }
+        }
+    }
+}

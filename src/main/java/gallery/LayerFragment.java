@@ -1,0 +1,100 @@
+package gallery;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.bralevex.world.calligraphy.R;
+import com.woxthebox.draglistview.DragListView;
+
+import drag.DraggedItem;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the layers in a draggable list.
+ */
+public class LayerFragment extends Fragment {
+
+    public CardView textCard;
+
+    public FrameLayout frameLayer;
+
+    public RelativeLayout relativeLayer;
+
+    public DragListView dragListView;
+
+    public ArrayList<View> views = new ArrayList<>();
+
+    public ArrayList<Pair<Long, View>> timestampedViews = new ArrayList<>();
+
+    public static final int INITIAL_INDEX;
+
+    static {
+        INITIAL_INDEX = 0;
+    }
+
+    public static class SnapshotDragAdapter extends DraggedItem {
+
+        public SnapshotDragAdapter(Context context, int i) {
+            super(context, i);
+        }
+
+        // Shows a snapshot of the dragged view inside the drag view.
+        @Override
+        public void bindDragView(View view, View view2) {
+            // The snapshot uses the view's current size. A view not yet laid out has zero width or
+            // height, and createBitmap throws IllegalArgumentException for that.
+            Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+
+            // Drawing captures what the view shows now. Later changes to the view are not
+            // reflected in the snapshot.
+            view.draw(new Canvas(createBitmap));
+
+            ((ImageView) view2.findViewById(R.id.backimg)).setImageBitmap(createBitmap);
+        }
+    }
+
+    @Override
+    public void K(Bundle bundle) {
+        super.K(bundle);
+        if (!this.G) {
+            this.G = true;
+            if (E() && !this.D) {
+                this.x.j();
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+
+        View fragmentView = layoutInflater.inflate(R.layout.fragment_layer, viewGroup, false);
+
+        this.dragListView = (DragListView) fragmentView.findViewById(R.id.drag_list_view);
+
+        this.dragListView.getRecyclerView().setVerticalScrollBarEnabled(true);
+
+        // All of the adapter's methods are empty, so drag events cause no action here.
+        this.dragListView.setDragListListener(new DragListView.DragListListenerAdapter() {});
+
+        this.textCard = (CardView) fragmentView.findViewById(R.id.lay_text);
+
+        // Setting a listener makes the frame clickable, so taps on it are consumed and do not
+        // reach views behind it.
+        fragmentView.findViewById(R.id.lay_frame).setOnClickListener(EmptyClickListener.INSTANCE);
+
+        return fragmentView;
+    }
+}
