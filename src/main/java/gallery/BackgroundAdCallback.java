@@ -1,10 +1,10 @@
 package gallery;
 
-import ads.LoadFailure;
-import interstitial.FullScreenAd;
-import interstitial.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class BackgroundAdCallback extends LoadCallback {
+public class BackgroundAdCallback extends InterstitialAdLoadCallback {
     public final BackgroundsFragment fragment;
 
     public BackgroundAdCallback(BackgroundsFragment backgroundsFragment) {
@@ -12,16 +12,16 @@ public class BackgroundAdCallback extends LoadCallback {
     }
 
     @Override
-    public void onFailedToLoad(LoadFailure loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A null ad makes the delayed result skip showing an interstitial.
         this.fragment.interstitialAd = null;
     }
 
     @Override
-    public void onLoaded(Object o) {
-        FullScreenAd interstitialAd = (FullScreenAd) o;
+    public void onAdLoaded(InterstitialAd o) {
+        InterstitialAd interstitialAd = o;
         this.fragment.interstitialAd = interstitialAd;
         // Attaching the listener here chains the next load after this ad is dismissed.
-        interstitialAd.setContentCallback(new BackgroundInterstitialListener(this));
+        interstitialAd.setFullScreenContentCallback(new BackgroundInterstitialListener(this));
     }
 }

@@ -1,15 +1,16 @@
 package gallery;
 
-import ads.AdFailure;
-import ads.ContentCallback;
-import ads.LoadRequest;
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.calli.util.Utils;
 
 /**
  * Content callback for the backgrounds interstitial. Only dismissal does anything.
  */
-public class BackgroundInterstitialListener extends ContentCallback {
+public class BackgroundInterstitialListener extends FullScreenContentCallback {
     public final BackgroundAdCallback owner;
 
     public BackgroundInterstitialListener(BackgroundAdCallback backgroundAdCallback) {
@@ -18,29 +19,29 @@ public class BackgroundInterstitialListener extends ContentCallback {
 
     // Loads the next interstitial once the current one is done.
     @Override
-    public void onDismissed() {
+    public void onAdDismissedFullScreenContent() {
         BackgroundsFragment backgroundsFragment = this.owner.fragment;
 
         // The ad unit id comes from the stored "third_interstitial" preference. The new callback
         // re-attaches this listener, so each dismissal loads exactly one more ad.
-        String adUnit = Utils.getPreference(backgroundsFragment.i(), "third_interstitial");
-        LoadRequest.Builder builder = new LoadRequest.Builder();
-        LoadRequest request = new LoadRequest(builder);
-        FullScreenAd.load(backgroundsFragment.i(), adUnit, request, new BackgroundAdCallback(backgroundsFragment));
+        String adUnit = Utils.getPreference(backgroundsFragment.getActivity(), "third_interstitial");
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        InterstitialAd.load(backgroundsFragment.getActivity(), adUnit, request, new BackgroundAdCallback(backgroundsFragment));
     }
 
     @Override
-    public void onFailedToShow(AdFailure adError) {
-
-    }
-
-    @Override
-    public void onShown() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public void onImpression() {
+    public void onAdShowedFullScreenContent() {
+
+    }
+
+    @Override
+    public void onAdImpression() {
 
     }
 }

@@ -38,8 +38,8 @@ public final class BackgroundItemClickListener implements AdapterView.OnItemClic
                 // The position indexes the list bound to the grid. An index outside it is caught
                 // and only logged.
                 intent.putExtra("serverbgurl", ((BackgroundItem) items.get(position)).url);
-                task.fragment.i().setResult(-1, intent);
-                task.fragment.i().finish();
+                task.fragment.getActivity().setResult(-1, intent);
+                task.fragment.getActivity().finish();
 
             } catch (Exception e) {
                 e.printStackTrace();

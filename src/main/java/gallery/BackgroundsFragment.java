@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 import com.bralevex.world.calligraphy.R;
 
 import app.sticker2.BackgroundsAdapter;
-import ads.LoadRequest;
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import model.BackgroundItem;
 import app.calli.util.Utils;
 
@@ -45,7 +45,7 @@ public class BackgroundsFragment extends Fragment {
     public ProgressDialog progressDialog;
     public View rootView;
 
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Names for the category being shown. Each load replaces the array.
@@ -213,7 +213,7 @@ public class BackgroundsFragment extends Fragment {
 
             BackgroundsFragment ownerActivity = BackgroundsFragment.this;
 
-            ownerActivity.adapter = new BackgroundsAdapter(ownerActivity.i(), items);
+            ownerActivity.adapter = new BackgroundsAdapter(ownerActivity.getActivity(), items);
 
             GridView gridView01 = BackgroundsFragment.this.gridView;
             BackgroundsAdapter adapter = BackgroundsFragment.this.adapter;
@@ -264,31 +264,31 @@ public class BackgroundsFragment extends Fragment {
         }
 
         // Mode 0 is private to the app.
-        SharedPreferences preferences = i().getPreferences(0);
+        SharedPreferences preferences = getActivity().getPreferences(0);
 
         this.preferences = preferences;
         // Defaults to 1, so the first pick that shows an ad is the third.
         this.clickCount = preferences.getInt(null, 1);
 
-        ProgressDialog progressDialog = new ProgressDialog(i(), R.style.MyDialog);
+        ProgressDialog progressDialog = new ProgressDialog(getActivity(), R.style.MyDialog);
         this.progressDialog = progressDialog;
         progressDialog.setMessage("Show Ads...");
 
-        String adUnit = Utils.getPreference(i(), "third_interstitial");
-        LoadRequest.Builder builder = new LoadRequest.Builder();
-        LoadRequest request = new LoadRequest(builder);
+        String adUnit = Utils.getPreference(getActivity(), "third_interstitial");
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
         // Starts loading the first interstitial right away. Its callback stores the ad in
         // interstitialAd.
-        FullScreenAd.load(i(), adUnit, request, new BackgroundAdCallback(this));
+        InterstitialAd.load(getActivity(), adUnit, request, new BackgroundAdCallback(this));
 
         this.gridView = (GridView) this.rootView.findViewById(R.id.gridview);
 
-        Bundle bundle2 = this.k;
+        Bundle bundle2 = getArguments();
         // The category comes from "c_name". Without it, categoryName stays null and the switch in
         // doInBackground throws NullPointerException.
         if (bundle2 != null) {
             bundle2.getInt("position");
-            this.categoryName = this.k.getString("c_name");
+            this.categoryName = getArguments().getString("c_name");
         }
         // A new task per call, because an AsyncTask instance can run only once.
         new LoadImagesTask(this.categoryName).execute(new Void[0]);
@@ -297,12 +297,12 @@ public class BackgroundsFragment extends Fragment {
     }
 
     @Override
-    public void K(Bundle bundle) {
-        super.K(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void T() {
-        this.I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -44,30 +44,30 @@ public class FontsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_font, viewGroup, false);
-        Context l = l();
+        Context l = getContext();
         PreferenceStore preferenceStore = new PreferenceStore(l);
         this.prefs = preferenceStore;
 
         // The "categoryName" argument is required. The equals call below throws if it is null.
-        Bundle bundle2 = this.k;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             this.categoryName = bundle2.getString("categoryName");
         }
 
         // The host activity must implement FontCallback, or this cast throws ClassCastException.
-        this.callback = (FontCallback) i();
+        this.callback = (FontCallback) getActivity();
 
         // Only a category listed in fontFiles gets names. Otherwise fontNames stays null, and the
         // loop over it below throws once a font name has been saved.
         for (int i2 = 0; i2 < CalligraphyActivity.fontFiles.size(); i2++) {
 
             if (this.categoryName.equals(CalligraphyActivity.fontFiles.get(i2))) {
-                String string = androidx.activity.result.a_2.a("fonts/").append(this.categoryName).toString();
+                String string = new StringBuilder("fonts/").append(this.categoryName).toString();
                 String[] strArr = new String[0];
                 try {
                     // A failed asset listing is logged and leaves an empty array, so the list
                     // shows nothing.
-                    strArr = i().getAssets().list(string);
+                    strArr = getActivity().getAssets().list(string);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -75,7 +75,7 @@ public class FontsFragment extends Fragment {
             }
         }
 
-        FragmentActivity i3 = i();
+        FragmentActivity i3 = getActivity();
 
         FontAdapter fontAdapter2 = new FontAdapter(i3, this.categoryName, this.fontNames);
 
@@ -84,8 +84,7 @@ public class FontsFragment extends Fragment {
         RecyclerView recyclerView2 = (RecyclerView) inflate.findViewById(R.id.recyclerview);
 
         this.recyclerView = recyclerView2;
-        i();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(this.fontAdapter);
 
@@ -98,7 +97,7 @@ public class FontsFragment extends Fragment {
             // several files match, the last match wins.
             this.fontAdapter.setSelectedPosition(-1);
             for (int j = 0; j < this.fontNames.length; j++) {
-                if (androidx.activity.result.a_2.a("fonts/").append(this.categoryName).append("/")
+                if (new StringBuilder("fonts/").append(this.categoryName).append("/")
                         .append(this.fontNames[j]).toString().equals(string2)) {
                     this.fontAdapter.setSelectedPosition(j);
                 }
@@ -106,7 +105,7 @@ public class FontsFragment extends Fragment {
         }
 
         RecyclerView fontList = this.recyclerView;
-        fontList.t.add(new RecyclerItemClickListener(i(), new FontListAdapter(this)));
+        fontList.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new FontListAdapter(this)));
 
         return inflate;
     }

@@ -1,10 +1,10 @@
 package gallery;
 
-import ads.LoadFailure;
-import interstitial.FullScreenAd;
-import interstitial.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class LayerAdCallback extends LoadCallback {
+public class LayerAdCallback extends InterstitialAdLoadCallback {
     public final StickerFragment layer;
 
     public LayerAdCallback(StickerFragment stickerFragment) {
@@ -12,16 +12,16 @@ public class LayerAdCallback extends LoadCallback {
     }
 
     @Override
-    public void onFailedToLoad(LoadFailure loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A null ad makes the sticker result skip showing an interstitial.
         this.layer.interstitialAd = null;
     }
 
     @Override
-    public void onLoaded(Object o) {
-        FullScreenAd interstitialAd = (FullScreenAd) o;
+    public void onAdLoaded(InterstitialAd o) {
+        InterstitialAd interstitialAd = o;
         this.layer.interstitialAd = interstitialAd;
         // Attaching the listener here chains the next load after dismissal.
-        interstitialAd.setContentCallback(new LayerInterstitialListener(this));
+        interstitialAd.setFullScreenContentCallback(new LayerInterstitialListener(this));
     }
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.bralevex.world.calligraphy.R;
 import com.woxthebox.draglistview.DragListView;
 
-import drag.DraggedItem;
+import com.woxthebox.draglistview.DragItem;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public class LayerFragment extends Fragment {
         INITIAL_INDEX = 0;
     }
 
-    public static class SnapshotDragAdapter extends DraggedItem {
+    public static class SnapshotDragAdapter extends DragItem {
 
         public SnapshotDragAdapter(Context context, int i) {
             super(context, i);
@@ -53,7 +53,7 @@ public class LayerFragment extends Fragment {
 
         // Shows a snapshot of the dragged view inside the drag view.
         @Override
-        public void bindDragView(View view, View view2) {
+        public void onBindDragView(View view, View view2) {
             // The snapshot uses the view's current size. A view not yet laid out has zero width or
             // height, and createBitmap throws IllegalArgumentException for that.
             Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -67,14 +67,9 @@ public class LayerFragment extends Fragment {
     }
 
     @Override
-    public void K(Bundle bundle) {
-        super.K(bundle);
-        if (!this.G) {
-            this.G = true;
-            if (E() && !this.D) {
-                this.x.j();
-            }
-        }
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
     @Override

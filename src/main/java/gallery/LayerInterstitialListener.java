@@ -1,15 +1,15 @@
 package gallery;
 
-import ads.AdFailure;
-import ads.ContentCallback;
-import ads.LoadRequest;
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.calli.util.Utils;
 
 /**
  * Same flow as the backgrounds listener, but reloads into StickerFragment through LayerAdCallback.
  */
-public class LayerInterstitialListener extends ContentCallback {
+public class LayerInterstitialListener extends FullScreenContentCallback {
     public final LayerAdCallback owner;
 
     public LayerInterstitialListener(LayerAdCallback layerAdCallback) {
@@ -18,29 +18,29 @@ public class LayerInterstitialListener extends ContentCallback {
 
     // Loads the next interstitial once the current one is done.
     @Override
-    public void onDismissed() {
+    public void onAdDismissedFullScreenContent() {
         StickerFragment stickerFragment = this.owner.layer;
 
         // Uses the same "third_interstitial" ad unit as the backgrounds screen.
-        String adUnit = Utils.getPreference(stickerFragment.i(), "third_interstitial");
-        LoadRequest.Builder builder = new LoadRequest.Builder();
-        LoadRequest request = new LoadRequest(builder);
+        String adUnit = Utils.getPreference(stickerFragment.getActivity(), "third_interstitial");
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
         // A new callback per load re-attaches this listener, so each dismissal loads one more ad.
-        FullScreenAd.load(stickerFragment.i(), adUnit, request, new LayerAdCallback(stickerFragment));
+        InterstitialAd.load(stickerFragment.getActivity(), adUnit, request, new LayerAdCallback(stickerFragment));
     }
 
     @Override
-    public void onFailedToShow(AdFailure adError) {
-
-    }
-
-    @Override
-    public void onShown() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public void onImpression() {
+    public void onAdShowedFullScreenContent() {
+
+    }
+
+    @Override
+    public void onAdImpression() {
 
     }
 }

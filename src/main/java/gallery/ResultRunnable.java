@@ -4,7 +4,8 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import model.BackgroundItem;
 import model.StickerItem;
 
@@ -40,8 +41,8 @@ public final class ResultRunnable implements Runnable {
                     intent.putExtra("profile", task.fragment.selectedBackground);
                     intent.putExtra("postexturebg", position);
                     intent.putExtra("serverbgurl", ((BackgroundItem) items.get(position)).url);
-                    task.fragment.i().setResult(-1, intent);
-                    task.fragment.i().finish();
+                    task.fragment.getActivity().setResult(-1, intent);
+                    task.fragment.getActivity().finish();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -50,9 +51,9 @@ public final class ResultRunnable implements Runnable {
                 // The ad is shown after finish() is requested, on the same activity. No ad is
                 // shown if none has loaded.
                 BackgroundsFragment ad = task.fragment;
-                FullScreenAd interstitialAd = ad.interstitialAd;
+                InterstitialAd interstitialAd = ad.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.show(ad.i());
+                    interstitialAd.show(ad.getActivity());
                 }
 
                 // Dismissed last so the dialog covers the whole wait until the result is set.
@@ -70,13 +71,13 @@ public final class ResultRunnable implements Runnable {
                 intent2.putExtra("emojipath", ((StickerItem) items2.get(position2)).path);
                 intent2.putExtra("StickerIdentifyPath", stickerPicker.fragment.identifyPath);
 
-                stickerPicker.fragment.i().setResult(-1, intent2);
-                stickerPicker.fragment.i().finish();
+                stickerPicker.fragment.getActivity().setResult(-1, intent2);
+                stickerPicker.fragment.getActivity().finish();
 
                 StickerFragment ad2 = stickerPicker.fragment;
-                FullScreenAd interstitialAd2 = ad2.interstitialAd;
+                InterstitialAd interstitialAd2 = ad2.interstitialAd;
                 if (interstitialAd2 != null) {
-                    interstitialAd2.show(ad2.i());
+                    interstitialAd2.show(ad2.getActivity());
                 }
 
                 stickerPicker.fragment.progressDialog.dismiss();

@@ -1,7 +1,7 @@
 package path;
 
 import app.ads.RectHolder;
-import core.Point;
+import geometry.Point;
 import geometry.SegmentMetrics;
 import sample.SampleBuffer;
 

@@ -1,6 +1,6 @@
 package path;
 
-import core.Point;
+import geometry.Point;
 import sample.SampleBuffer;
 
 /**

@@ -27,10 +27,11 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.calli.color.ContextColors;
-import app.calli.data.TextInfo;
+import androidx.core.content.ContextCompat;
+
 import app.calli.util.Utils;
 import app.sticker.touch.StickerTouchListener;
+import model.TextInfo;
 
 import com.bralevex.world.calligraphy.CalliApp;
 import com.bralevex.world.calligraphy.R;
@@ -208,7 +209,7 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
         paint.setColor(0);
         // API 23 and later resolve the color through the context. Older levels use
         // Resources.getColor.
-        textColor = Build.VERSION.SDK_INT >= 23 ? ContextColors.getColor(CalliApp.getAppContext(), R.color.black) : CalliApp.getAppContext().getResources().getColor(R.color.black);
+        textColor = Build.VERSION.SDK_INT >= 23 ? ContextCompat.getColor(CalliApp.getAppContext(), R.color.black) : CalliApp.getAppContext().getResources().getColor(R.color.black);
         context = viewContext;
         scaleIcon = new ImageView(context);
         borderView = new ImageView(context);

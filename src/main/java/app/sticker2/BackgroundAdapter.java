@@ -32,7 +32,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 
 
     public interface OnBackgroundClickListener {
-
+        void onSwatchClick(View view, int position);
     }
 
     public OnBackgroundClickListener clickListener;
@@ -50,11 +50,10 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            // The listener must be a CalligraphyListener or the cast throws. Either the row or its
-            // image can be the view passed on.
+            // Either the row or its image can be the view passed on.
             if (clickListener != null) {
-                int position = e();
-                ((CalligraphyListener) clickListener).onSwatchClick(view, position);
+                int position = getAdapterPosition();
+                clickListener.onSwatchClick(view, position);
             }
         }
     }

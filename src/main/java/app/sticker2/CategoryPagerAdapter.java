@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
 import gallery.FontsFragment;
 
-public class CategoryPagerAdapter extends h0_2 {
+public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * titles and categoryNames must have the same length and order, because the page count comes
@@ -50,7 +50,7 @@ public class CategoryPagerAdapter extends h0_2 {
         FontsFragment fontsFragment = new FontsFragment();
         Bundle args = new Bundle();
         args.putString("categoryName", categoryNames.get(position));
-        fontsFragment.f0(args);
+        fontsFragment.setArguments(args);
         return fontsFragment;
 
     }

@@ -56,7 +56,7 @@ public class CreationsAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         // The path string is handed straight to Glide as the source to load.
-        Glide.with(this.activity).k().load(this.paths.get(i)).l(R.drawable.ic_no_image).F(0.01f).f().h(R.drawable.ic_no_image).b().into(viewHolder.imageView);
+        Glide.with(this.activity).load(this.paths.get(i)).placeholder(R.drawable.ic_no_image).thumbnail(0.01f).centerCrop().error(R.drawable.ic_no_image).dontAnimate().into(viewHolder.imageView);
         return view;
     }
 

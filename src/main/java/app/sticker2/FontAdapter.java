@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralevex.world.calligraphy.R;
 
-import app.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 public class FontAdapter extends RecyclerView.Adapter {
 
@@ -42,7 +42,6 @@ public class FontAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FontViewHolder holder = new FontViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_font_list, parent, false));
-        parent.setId(viewType);
         parent.setFocusable(false);
         parent.setFocusableInTouchMode(false);
         return holder;
@@ -63,17 +62,17 @@ public class FontAdapter extends RecyclerView.Adapter {
 
         // The selected row is drawn in white and every other row in lightwhite.
         if (this.selectedPosition == i) {
-            // Resources.getColor(int) is deprecated from API 23, so ContextColors is used from
+            // Resources.getColor(int) is deprecated from API 23, so ContextCompat is used from
             // that level on.
             if (Build.VERSION.SDK_INT < 23) {
                 fontViewHolder.label.setTextColor(this.context.getResources().getColor(R.color.white));
             } else {
-                fontViewHolder.label.setTextColor(ContextColors.getColor(this.context, R.color.white));
+                fontViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.white));
             }
         } else if (Build.VERSION.SDK_INT < 23) {
             fontViewHolder.label.setTextColor(this.context.getResources().getColor(R.color.lightwhite));
         } else {
-            fontViewHolder.label.setTextColor(ContextColors.getColor(this.context, R.color.lightwhite));
+            fontViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.lightwhite));
         }
         // A new listener is set on each bind and carries this row's position.
         fontViewHolder.layout.setOnClickListener(new SelectionClickListener(this, i));

@@ -14,9 +14,9 @@ import app.sticker.StickerView;
 public final class ItemLockClickListener implements View.OnClickListener
 {
     public final View view;
-    public final LayersAdapter.StickerDragHolder holder;
+    public final StickerDragAdapter.StickerDragHolder holder;
 
-    public ItemLockClickListener(View view, LayersAdapter.StickerDragHolder holder) {
+    public ItemLockClickListener(View view, StickerDragAdapter.StickerDragHolder holder) {
         this.view = view;
         this.holder = holder;
     }
@@ -24,21 +24,21 @@ public final class ItemLockClickListener implements View.OnClickListener
     @Override
     public final void onClick(View clicked) {
         View view = this.view;
-        LayersAdapter.StickerDragHolder holder = this.holder;
+        StickerDragAdapter.StickerDragHolder holder = this.holder;
 
         if (view instanceof StickerFrame) {
             StickerFrame stickerFrame = (StickerFrame) view;
             if (stickerFrame.touchEnabled) {
                 // The stored flag takes enableTouch's return value, not the value requested.
                 stickerFrame.touchEnabled = stickerFrame.enableTouch(false);
-                holder.lockIcon.setImageResource(R.drawable.ic_lock);
+                holder.lockImage.setImageResource(R.drawable.ic_lock);
                 // A locked layer shows ic_lock at full opacity, and an unlocked one shows
                 // ic_unlock at 0.25.
-                holder.lockIcon.setAlpha(1.0F);
+                holder.lockImage.setAlpha(1.0F);
             } else {
                 stickerFrame.touchEnabled = stickerFrame.enableTouch(true);
-                holder.lockIcon.setImageResource(R.drawable.ic_unlock);
-                holder.lockIcon.setAlpha(0.25F);
+                holder.lockImage.setImageResource(R.drawable.ic_unlock);
+                holder.lockImage.setAlpha(0.25F);
             }
         }
 
@@ -46,12 +46,12 @@ public final class ItemLockClickListener implements View.OnClickListener
             StickerView stickerView = (StickerView) view;
             if (stickerView.touchEnabled) {
                 stickerView.touchEnabled = stickerView.enableTouch(false);
-                holder.lockIcon.setImageResource(R.drawable.ic_lock);
-                holder.lockIcon.setAlpha(1.0F);
+                holder.lockImage.setImageResource(R.drawable.ic_lock);
+                holder.lockImage.setAlpha(1.0F);
             } else {
                 stickerView.touchEnabled = stickerView.enableTouch(true);
-                holder.lockIcon.setImageResource(R.drawable.ic_unlock);
-                holder.lockIcon.setAlpha(0.25F);
+                holder.lockImage.setImageResource(R.drawable.ic_unlock);
+                holder.lockImage.setAlpha(0.25F);
             }
         }
     }

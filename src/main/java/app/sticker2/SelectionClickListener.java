@@ -21,7 +21,7 @@ public final class SelectionClickListener implements View.OnClickListener
         // row and the row now in selectedPosition are each redrawn.
         if (fontAdapter.selectedPosition != position) {
             fontAdapter.notifyItemRangeChanged(fontAdapter.selectedPosition, 1);
-            fontAdapter.selectedPosition = 0;
+            fontAdapter.selectedPosition = position;
             fontAdapter.notifyItemRangeChanged(fontAdapter.selectedPosition, 1);
         }
     }

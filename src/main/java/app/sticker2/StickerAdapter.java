@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bralevex.world.calligraphy.R;
 
-import app.model.StickerItem;
+import model.StickerItem;
 import gallery.DialogUtil;
 import gallery.LayerItemListener;
 import gallery.ResultRunnable;
@@ -59,24 +59,24 @@ public class StickerAdapter extends RecyclerView.Adapter {
             // Nothing happens until a listener is set, and the listener must be a
             // LayerItemListener or the cast throws.
             if (clickListener != null) {
-                int position = e();
+                int position = getAdapterPosition();
                 LayerItemListener itemListener = (LayerItemListener) clickListener;
-                StickerFragment.StickerLoader loader = itemListener.loader;
-                ArrayList stickerList = itemListener.stickers;
+                StickerFragment.StickerPicker loader = itemListener.task;
+                ArrayList stickerList = itemListener.items;
                 StickerFragment fragment = loader.fragment;
                 // every fourth click goes through the delayed path instead of returning at once
                 if (fragment.clickCount % 4 == 0) {
                     // The dialog is shown and the result is posted after 1000 ms, which is one
                     // second.
-                    DialogUtil.show(fragment.dialog).postDelayed(new ResultRunnable(loader, stickerList, position), 1000L);
+                    DialogUtil.showAndCreateHandler(fragment.progressDialog).postDelayed(new ResultRunnable(loader, stickerList, position), 1000L);
                 } else {
                     Intent intent = new Intent();
                     // Returns the chosen sticker's asset path and the fragment's identify path as
                     // RESULT_OK (-1), then closes the activity.
                     intent.putExtra("emojipath", ((StickerItem) stickerList.get(position)).path);
-                    intent.putExtra("StickerIdentifyPath", loader.fragment.stickerIdentifyPath);
-                    loader.fragment.i().setResult(-1, intent);
-                    loader.fragment.i().finish();
+                    intent.putExtra("StickerIdentifyPath", loader.fragment.identifyPath);
+                    loader.fragment.getActivity().setResult(-1, intent);
+                    loader.fragment.getActivity().finish();
                 }
                 // The counter goes up after either branch, so the modulo check above sees the
                 // count from before this click.
@@ -110,7 +110,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Sticker paths are relative to the assets root.
-        Glide.with(context).load(Uri.parse("file:///android_asset/" + stickers.get(position).path)).F(0.1F).f().b().l(R.drawable.ic_no_image).into(((StickerHolder) holder).imageView);
+        Glide.with(context).load(Uri.parse("file:///android_asset/" + stickers.get(position).path)).thumbnail(0.1f).fitCenter().dontAnimate().placeholder(R.drawable.ic_no_image).into(((StickerHolder) holder).imageView);
 
     }
 

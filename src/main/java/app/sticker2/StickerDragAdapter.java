@@ -18,7 +18,7 @@ import com.woxthebox.draglistview.DragItemAdapter;
 
 import app.calli.util.DisplayUtils;
 import app.calli.util.Utils;
-import app.calligraphy.util.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.sticker.StickerFrame;
 import app.sticker.StickerView;
 
@@ -34,7 +34,7 @@ public class StickerDragAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
 
 
     /**
-     * Keeps the given list in f and the drag settings, which the holders pass to the drag library
+     * Keeps the given list in mItemList and the drag settings, which the holders pass to the drag library
      * when they are built.
      */
     public StickerDragAdapter(final Activity act, final ArrayList<Pair<Long, View>> list, final int resLayoutId, final int resHandleId, final boolean dragOnLon, FrameLayout frameLayout) {
@@ -43,8 +43,7 @@ public class StickerDragAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
         grabHandleId = resHandleId;
         activity = act;
         dragOnLongPress = dragOnLon;
-        f = list;
-        a.b();
+        setItemList(list);
     }
 
     @Override
@@ -55,16 +54,16 @@ public class StickerDragAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
     }
 
     @Override
-    public long h(int position) {
+    public long getUniqueItemId(int position) {
         // An item's id is the Long half of its pair, so two entries with the same Long share one
         // id.
-        return f.get(position).first;
+        return mItemList.get(position).first;
     }
 
     @Override
     public void onBindViewHolder(final StickerDragHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
-        final View view = (View) f.get(position).second;
+        final View view = (View) mItemList.get(position).second;
 
         try {
             if (view instanceof StickerFrame) {
@@ -93,33 +92,33 @@ public class StickerDragAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
                 int y = (srcbitmap.getHeight() - actH) / 2;
                 ((StickerDragHolder) holder).thumbImage.setImageBitmap(Bitmap.createBitmap(srcbitmap, x, y, actW, actH));
                 ((StickerDragHolder) holder).thumbImage.setRotationY(imageView.getRotationY());
-                ((StickerDragHolder) holder).thumbImage.setTag(f.get(position));
+                ((StickerDragHolder) holder).thumbImage.setTag(mItemList.get(position));
                 ((StickerDragHolder) holder).thumbImage.setAlpha(1.0f);
                 ((StickerDragHolder) holder).mainImage.setImageBitmap(null);
             }
             // The thumbnail shows the text background, and mainImage shows the rendered text on
             // top of it.
             if (view instanceof StickerView) {
-                // A non-zero colour gives a solid 150x150 tile. Its alpha is backgroundAlpha
+                // A non-zero colour gives a solid 150x150 tile. Its alpha is bgAlpha
                 // scaled to 0..1, so 128 gives about 0.5.
-                if (((StickerView) view).getTextInfo().backgroundColor != 0) {
+                if (((StickerView) view).getTextInfo().bgColor != 0) {
                     Bitmap bitmap = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
                     Canvas c1= new Canvas(bitmap);
-                    c1.drawColor(((StickerView) view).getTextInfo().backgroundColor);
+                    c1.drawColor(((StickerView) view).getTextInfo().bgColor);
                     ((StickerDragHolder) holder).thumbImage.setImageBitmap(bitmap);
-                    ((StickerDragHolder) holder).thumbImage.setAlpha(((StickerView) view).getTextInfo().backgroundAlpha/255.0f);
+                    ((StickerDragHolder) holder).thumbImage.setAlpha(((StickerView) view).getTextInfo().bgAlpha/255.0f);
                 }
-                else if(((StickerView) view).getTextInfo().backgroundTexture.equals("0")){
+                else if(((StickerView) view).getTextInfo().bgDrawable.equals("0")){
                     ((StickerDragHolder) holder).thumbImage.setAlpha(1.0f);
                     ((StickerDragHolder) holder).thumbImage.setImageResource(0);
                 }
                 else {
                     // The texture is read from assets and tiled to the same 150x150 as the colour
                     // case.
-                    Bitmap bitmap = Utils.loadAssetBitmap(activity, ((StickerView) view).getTextInfo().backgroundTexture);
+                    Bitmap bitmap = Utils.loadAssetBitmap(activity, ((StickerView) view).getTextInfo().bgDrawable);
                     bitmap = DisplayUtils.createTiledBitmap(bitmap, 150, 150);
                     ((StickerDragHolder) holder).thumbImage.setImageBitmap(bitmap);
-                    ((StickerDragHolder) holder).thumbImage.setAlpha(((StickerView) view).getTextInfo().backgroundAlpha/255.0f);
+                    ((StickerDragHolder) holder).thumbImage.setAlpha(((StickerView) view).getTextInfo().bgAlpha/255.0f);
                 }
                 // Child 2 of a StickerView is taken to be the text view that gets drawn.
                 final View textView = ((StickerView) view).getChildAt(2);
@@ -138,10 +137,10 @@ public class StickerDragAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
             if (((StickerFrame) view).touchEnabled) {
 
                 ((StickerDragHolder) holder).lockImage.setImageResource(R.drawable.ic_unlock);
-                // From API 23 the colour comes through ContextColors. Earlier versions use the
+                // From API 23 the colour comes through ContextCompat. Earlier versions use the
                 // older Resources.getColor call.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    ((StickerDragHolder) holder).lockImage.setColorFilter(ContextColors.getColor(activity, R.color.white));
+                    ((StickerDragHolder) holder).lockImage.setColorFilter(ContextCompat.getColor(activity, R.color.white));
                 } else {
 
                     ((StickerDragHolder) holder).lockImage.setColorFilter(activity.getResources().getColor(R.color.white));
@@ -151,7 +150,7 @@ public class StickerDragAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
 
                 ((StickerDragHolder) holder).lockImage.setImageResource(R.drawable.ic_lock);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    ((StickerDragHolder) holder).lockImage.setColorFilter(ContextColors.getColor(activity, R.color.white));
+                    ((StickerDragHolder) holder).lockImage.setColorFilter(ContextCompat.getColor(activity, R.color.white));
                 } else {
 
                     ((StickerDragHolder) holder).lockImage.setColorFilter(activity.getResources().getColor(R.color.white));
@@ -164,7 +163,7 @@ public class StickerDragAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
 
                 ((StickerDragHolder) holder).lockImage.setImageResource(R.drawable.ic_unlock);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    ((StickerDragHolder) holder).lockImage.setColorFilter(ContextColors.getColor(activity, R.color.white));
+                    ((StickerDragHolder) holder).lockImage.setColorFilter(ContextCompat.getColor(activity, R.color.white));
                 } else {
 
                     ((StickerDragHolder) holder).lockImage.setColorFilter(activity.getResources().getColor(R.color.white));
@@ -174,7 +173,7 @@ public class StickerDragAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
 
                 ((StickerDragHolder) holder).lockImage.setImageResource(R.drawable.ic_lock);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    ((StickerDragHolder) holder).lockImage.setColorFilter(ContextColors.getColor(activity, R.color.white));
+                    ((StickerDragHolder) holder).lockImage.setColorFilter(ContextCompat.getColor(activity, R.color.white));
                 } else {
 
                     ((StickerDragHolder) holder).lockImage.setColorFilter(activity.getResources().getColor(R.color.white));
@@ -203,7 +202,7 @@ public class StickerDragAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
         }
 
         @Override
-        public void E(View itemView) {
+        public void onItemClicked(View itemView) {
 
         }
     }

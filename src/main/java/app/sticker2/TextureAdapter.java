@@ -81,22 +81,22 @@ public class TextureAdapter extends RecyclerView.Adapter {
             TextureClickListener listener = TextureAdapter.this.listener;
             // If no listener is set, clicks are ignored.
             if (listener != null) {
-                int position = e();
+                int position = getAdapterPosition();
                 // Switch the drawing to the texture at this position
                 PenDrawActivity activity = (PenDrawActivity) ((TextureSelectHandler) listener).activity;
                 // Selecting a texture turns color selection off, in both the activity and its
                 // drawing view.
-                activity.paintMode = 1;
+                activity.lineStyle = 1;
                 activity.textureAdapter.notifyDataSetChanged();
-                activity.isTextureSelected = Boolean.TRUE;
-                activity.drawingView.setisTextureSelected(Boolean.TRUE);
-                activity.isColorSelected = Boolean.FALSE;
-                activity.drawingView.setiscolorSelected(Boolean.FALSE);
+                activity.textureSelected = Boolean.TRUE;
+                activity.drawingArea.setisTextureSelected(Boolean.TRUE);
+                activity.colorSelected = Boolean.FALSE;
+                activity.drawingArea.setiscolorSelected(Boolean.FALSE);
                 // The name is read from PenDrawActivity.textureNames, so that list must be in the
                 // same order as this adapter's textures. The path is relative to the assets folder
                 // and has no file URI prefix.
                 String texturePath = "Texture/" + PenDrawActivity.textureNames.get(position);
-                activity.drawingView.setTextureBitstring(texturePath);
+                activity.drawingArea.setTextureBitstring(texturePath);
                 activity.textureAdapter.notifyDataSetChanged();
             }
         }

@@ -32,7 +32,7 @@ public class TextureAdapter2 extends RecyclerView.Adapter {
 
 
     public interface OnTextureClickListener {
-
+        void onSwatchClick(View view, int position);
     }
 
     public OnTextureClickListener clickListener;
@@ -50,11 +50,10 @@ public class TextureAdapter2 extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            // The listener must be a CalligraphyListener or the cast throws. It receives whichever
-            // view was clicked, the row or its image.
+            // The listener receives whichever view was clicked, the row or its image.
             if (clickListener != null) {
-                int position = e();
-                ((CalligraphyListener) clickListener).onSwatchClick(view, position);
+                int position = getAdapterPosition();
+                clickListener.onSwatchClick(view, position);
             }
         }
     }

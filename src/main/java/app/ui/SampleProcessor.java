@@ -3,12 +3,11 @@ package app.ui;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import component.ComponentBundle;
-import app.ads.MessageHandler;
+import bundle.ComponentBundle;
 import app.ads.PointList;
 import curve.TrackState;
 import geometry.Point;
-import sampling.SampleBuffer;
+import sample.SampleBuffer;
 
 /**
  * Depending on the constructor used: turns buffered samples into quadratic curve points (mode 1),
@@ -17,7 +16,7 @@ import sampling.SampleBuffer;
 public class SampleProcessor {
     /**
      * Field roles depend on mode. Mode 0: lock is the monitor, worker the HandlerThread, state its
-     * MessageHandler, count the number of acquireLooper calls. Mode 1: lock is the SampleBuffer,
+     * Handler, count the number of acquireLooper calls. Mode 1: lock is the SampleBuffer,
      * worker the PointList, state the TrackState, count the length divisor. Mode 2: lock holds the
      * weights, count their sum.
      */
@@ -99,7 +98,7 @@ public class SampleProcessor {
                     AdLog.log("Starting the looper thread.");
                     this.worker = new HandlerThread("LooperProvider");
                     ((HandlerThread) this.worker).start();
-                    this.state = new MessageHandler(((HandlerThread) this.worker).getLooper());
+                    this.state = new android.os.Handler(((HandlerThread) this.worker).getLooper());
                     AdLog.log("Looper thread started.");
                 } else {
                     AdLog.log("Resuming the looper thread");
@@ -108,7 +107,7 @@ public class SampleProcessor {
                     this.lock.notifyAll();
                 }
             } else {
-                com.google.android.gms.common.internal.d_2.i((HandlerThread) this.worker,
+                com.google.android.gms.common.internal.Preconditions.checkNotNull((HandlerThread) this.worker,
                         "Invalid state: mHandlerThread should already been initialized.");
             }
             this.count++;

@@ -17,7 +17,7 @@ import model.Dispatcher;
 
 import codec.Encoder;
 
-import geom.Point;
+import geometry.Point;
 
 import bundle.ComponentBundle;
 

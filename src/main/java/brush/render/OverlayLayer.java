@@ -13,7 +13,7 @@ import surface.RenderSettings;
 
 import codec.Encoder;
 
-import geom.Point;
+import geometry.Point;
 
 import bundle.ComponentBundle;
 

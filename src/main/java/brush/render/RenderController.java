@@ -24,7 +24,7 @@ import cancel.CancelException;
 
 import config.ChannelConfig;
 
-import geom.Point;
+import geometry.Point;
 
 import bundle.ComponentBundle;
 
@@ -81,7 +81,7 @@ public class RenderController implements BrushSurface {
         size.y = height;
 
         if (brush.textured) {
-            brush.bitmap = Utils.loadBitmap(CalliApp.getContext(), brush.path);
+            brush.bitmap = Utils.loadAssetBitmap(CalliApp.getAppContext(), brush.path);
             StrokeBrush.strokePaint.reset();
             StrokeBrush.fillPaint.reset();
             StrokeBrush.linePaint.reset();

@@ -16,9 +16,9 @@ import android.util.DisplayMetrics;
 
 public class DisplayUtils {
     public static DisplayUtils instance;
-    public int cachedHeight;
-    public int cachedWidth;
-    public int cachedScale;
+    public int stickerHeight;
+    public int stickerWidth;
+    public int scalePercent;
 
     public static int dpToPx(Context context, int i) {
         // This result is discarded. The density comes from the system metrics, not from this

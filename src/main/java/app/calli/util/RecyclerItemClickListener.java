@@ -11,9 +11,9 @@ import gallery.FontsFragment;
 
 import app.sticker2.FontAdapter;
 
-import fonts.FontListAdapter;
+import listeners.FontListAdapter;
 
-public class RecyclerItemClickListener implements RecyclerView.p_2 {
+public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
     public GestureDetector gestureDetector;
     public RecyclerItemClickListener.ItemClickListener listener;
@@ -34,36 +34,30 @@ public class RecyclerItemClickListener implements RecyclerView.p_2 {
     }
 
     @Override
-    public boolean a(RecyclerView view, MotionEvent e) {
-        View childView = view.C(e.getX(), e.getY());
+    public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
+        View childView = view.findChildViewUnder(e.getX(), e.getY());
         int downPosition;
         // The listener must be a FontListAdapter whose fragment is a FontsFragment. The cast on
         // the next lines sits outside the try, so any other type throws here.
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
             RecyclerItemClickListener.ItemClickListener itemClickListener = listener;
-            RecyclerView.a0_2 holder = RecyclerView.N(childView);
-            if (holder != null) {
-                downPosition = holder.e();
-            } else {
-                downPosition = -1;
-            }
+            downPosition = view.getChildAdapterPosition(childView);
             FontsFragment fragment = (FontsFragment) ((FontListAdapter) itemClickListener).fragment;
             try {
                 // mark the tapped font, remember it and apply it
                 FontAdapter fontAdapter = fragment.fontAdapter;
-                // A position of -1 is stored before fontFiles[-1] throws, and that exception is
+                // A position of -1 is stored before fontNames[-1] throws, and that exception is
                 // caught below.
                 fontAdapter.selectedPosition = downPosition;
-                fontAdapter.a.b();
-                PreferenceStore preferenceStore = fragment.preferenceStore;
-                // The stored name omits the "fonts/" prefix, while the callback path includes it.
-                // For example, "x/y.ttf" is stored and "fonts/x/y.ttf" is passed.
-                String fontName = fragment.fontFolder + "/" + fragment.fontFiles[downPosition];
+                fontAdapter.notifyDataSetChanged();
+                PreferenceStore preferenceStore = fragment.prefs;
+                // The stored name is the full asset path, the same one the callback gets.
+                String fontName = "fonts/" + fragment.categoryName + "/" + fragment.fontNames[downPosition];
                 preferenceStore.editor.putString("fontName", fontName);
                 // commit writes synchronously, so the choice is saved before the callback runs.
                 preferenceStore.editor.commit();
-                String fontPath = "fonts/" + fragment.fontFolder + "/" + fragment.fontFiles[downPosition];
-                fragment.fontCallback.onFontSelected(fragment.fontFolder, fontPath);
+                String fontPath = "fonts/" + fragment.categoryName + "/" + fragment.fontNames[downPosition];
+                fragment.callback.onFontSelected(fragment.categoryName, fontPath);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -74,10 +68,10 @@ public class RecyclerItemClickListener implements RecyclerView.p_2 {
     }
 
     @Override
-    public void b(RecyclerView view, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView view, MotionEvent motionEvent) {
     }
 
     @Override
-    public void c(boolean z) {
+    public void onRequestDisallowInterceptTouchEvent(boolean z) {
     }
 }

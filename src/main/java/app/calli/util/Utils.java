@@ -17,16 +17,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 
 import com.bralevex.world.calligraphy.R;
 
-import c3.f_2;
-
-import app.ads.y20;
+import com.google.android.gms.ads.AdSize;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -177,7 +174,7 @@ public class Utils {
         return Uri.parse(mypath.getAbsolutePath());
     }
 
-    public static f_2 getAdSize(Activity context) {
+    public static AdSize getAdSize(Activity context) {
 
         Display display = context.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -185,12 +182,10 @@ public class Utils {
 
         // This holds the display width in dp. For example, 1080 px at density 2.625 gives 411.
         int densityDpi = (int)(outMetrics.widthPixels / outMetrics.density);
-        f_2 adSize = f_2.i;
+        AdSize adSize = AdSize.BANNER;
         final int maxHeight = 90;
         final int minHeight = 50;
         int adHeight = -1;
-
-        Handler handler = y20.b;
 
         // The activity's own resources are used only when there is no application context.
         final Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context).getResources();
@@ -207,18 +202,15 @@ public class Utils {
 
 
         // -1 remains only when resources, metrics or configuration were null. In that case the
-        // fixed f_2.q replaces the computed size.
+        // fixed AdSize.INVALID replaces the computed size.
         if (adHeight == -1) {
-            adSize = f_2.q;
+            adSize = AdSize.INVALID;
         } else {
             // The height is min(assignSize(width), 90, 15% of screen height), raised to at least
             // 50. For a 411×866 dp screen: 64 versus min(90, 130), so the result is 64.
-            adSize = new f_2(densityDpi, Math.max(Math.min(assignSize(densityDpi), Math.min(maxHeight, Math.round(adHeight * 0.15f))), minHeight));
+            adSize = new AdSize(densityDpi, Math.max(Math.min(assignSize(densityDpi), Math.min(maxHeight, Math.round(adHeight * 0.15f))), minHeight));
         }
 
-        // This is set on both paths, including the static f_2.q, which therefore stays changed for
-        // later readers.
-        adSize.d = true;
         return adSize;
     }
 

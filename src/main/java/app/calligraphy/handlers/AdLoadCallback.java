@@ -1,8 +1,11 @@
 package app.calligraphy.handlers;
 
 import com.bralevex.world.calligraphy.activity.GradientActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class AdLoadCallback extends l3.b_2 {
+public class AdLoadCallback extends InterstitialAdLoadCallback {
 
     public final GradientActivity activity;
 
@@ -11,16 +14,15 @@ public class AdLoadCallback extends l3.b_2 {
     }
 
     @Override
-    public void b(Object o) {
-        l3.a_2 interstitialAd = (l3.a_2) o;
-        // Kept on the activity, then given an InterstitialAdCallback whose a() starts the next
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        // Kept on the activity, then given an InterstitialAdCallback whose dismissal starts the next
         // request.
         activity.interstitialAd = interstitialAd;
-        interstitialAd.b(new InterstitialAdCallback(this));
+        interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
     }
 
     @Override
-    public void a(c3.k_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // On failure the activity drops any earlier object.
         activity.interstitialAd = null;
     }

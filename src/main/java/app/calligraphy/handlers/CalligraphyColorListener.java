@@ -5,9 +5,9 @@ import android.graphics.Color;
 
 import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
 
-import y7.g_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class CalligraphyColorListener implements g_2.a_2 {
+public class CalligraphyColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     public final CalligraphyActivity activity;
 
@@ -16,11 +16,11 @@ public class CalligraphyColorListener implements g_2.a_2 {
     }
 
     @Override
-    public void a(g_2 dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void b(g_2 dialog, int newColor) {
+    public void onOk(AmbilWarnaDialog dialog, int newColor) {
         // parseColor accepts 6 or 8 hex digits, so this round trip holds when alpha is 0x10 or
         // more. For example, 0xFF336699 gives "#ff336699". A lower alpha gives a shorter string
         // that parseColor rejects.

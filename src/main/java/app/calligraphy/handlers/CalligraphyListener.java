@@ -8,25 +8,31 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.calli.util.Utils;
 import app.sticker.StickerView;
 import app.sticker2.BackgroundAdapter.OnBackgroundClickListener;
 import app.sticker2.TextureAdapter2.OnTextureClickListener;
 import com.bralevex.world.calligraphy.R;
 import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.thebluealliance.spectrum.SpectrumPalette;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
 /**
- * One object serves several callback interfaces. mode picks the branch in c and onSwatchClick.
+ * One object serves several callback interfaces. mode picks the branch in onColorSelected and onSwatchClick.
  */
 public final class CalligraphyListener implements
         OnBackgroundClickListener,
         OnTextureClickListener,
-        l7.a_2,
-        g6.c_2 {
+        SpectrumPalette.OnColorSelectedListener,
+        OnSuccessListener<AppUpdateInfo> {
 
     public final CalligraphyActivity activity;
     public final int mode;
@@ -37,7 +43,7 @@ public final class CalligraphyListener implements
     }
 
     @Override
-    public void c(int i) {
+    public void onColorSelected(int i) {
         // Mode 2 colors the text shadow. Every other mode colors the text background.
         switch (mode) {
             default: {
@@ -89,7 +95,7 @@ public final class CalligraphyListener implements
                             // Only stickers with a visible border are changed.
                             if (mView.getBorderVisibility()) {
                                 mView.setBgDrawable(bgName);
-                                mView.setBgDrawable1(drawable);
+                                mView.setBgDrawableRounded(drawable);
                                 mView.setBgAlpha(calligraphyActivity.bgAlphaSeek.getProgress());
                                 this.activity.bgIndex = 0;
                                 calligraphyActivity.textBgId = mView.getBgDrawable();
@@ -107,7 +113,7 @@ public final class CalligraphyListener implements
                 CalligraphyActivity calligraphyActivity2 = this.activity;
                 // Choosing a texture resets the text color to black. Below API 23 it is read
                 // through Resources.getColor.
-                calligraphyActivity2.textColor = Build.VERSION.SDK_INT >= 23 ? b0.a_2.b(calligraphyActivity2.getApplicationContext(), R.color.black) : calligraphyActivity2.getApplicationContext().getResources().getColor(R.color.black);
+                calligraphyActivity2.textColor = Build.VERSION.SDK_INT >= 23 ? ContextCompat.getColor(calligraphyActivity2.getApplicationContext(), R.color.black) : calligraphyActivity2.getApplicationContext().getResources().getColor(R.color.black);
                 calligraphyActivity2.textColorPicker.setSelectedColor(calligraphyActivity2.textColor);
                 calligraphyActivity2.textureAdapter.notifyDataSetChanged();
                 calligraphyActivity2.textTextureId = "Texture/" + CalligraphyActivity.textureImages.get(posi);
@@ -135,15 +141,15 @@ public final class CalligraphyListener implements
     }
 
     @Override
-    public void b(Object obj) {
+    public void onSuccess(AppUpdateInfo obj) {
         CalligraphyActivity calligraphyActivity = this.activity;
-        v5.a_2 updateInfo = (v5.a_2) obj;
+        AppUpdateInfo updateInfo = obj;
         List<String> list = CalligraphyActivity.txtBgImages;
-        // The request is made only when a is 2 and a(...) is non-null, or when a is 3. 123 is the
-        // request code passed along.
-        if ((updateInfo.a == 2 && updateInfo.a(v5.c_2.c(1)) != null) || updateInfo.a == 3) {
+        // The request is made only when an update is available and an immediate update is allowed,
+        // or when one is already in progress. 123 is the request code passed along.
+        if ((updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) || updateInfo.updateAvailability() == 3) {
             try {
-                calligraphyActivity.updateManager.a(updateInfo, 1, calligraphyActivity, 123);
+                calligraphyActivity.updateManager.startUpdateFlowForResult(updateInfo, 1, calligraphyActivity, 123);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

@@ -19,7 +19,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import y7.g_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Click handler for the background menu dialog of CalligraphyActivity.
@@ -48,7 +48,7 @@ public final class CalligraphyMenuListener implements View.OnClickListener {
         // permission.
         switch (mode) {
             case 0:
-                new g_2(context, activity.canvasColor, new CalligraphyColorListener(activity)).a.show();
+                new AmbilWarnaDialog(context, activity.canvasColor, new CalligraphyColorListener(activity)).show();
                 dialog.dismiss();
                 break;
             case 1:

@@ -2,16 +2,16 @@ package app.calligraphy.handlers;
 
 import com.bralevex.world.calligraphy.activity.ColorPickerActivity;
 
-import ads.DisplayError;
-import ads.FullScreenCallback;
-import ads.LoadRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdRequest;
 import app.calli.util.Utils;
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Handles interstitial events for ColorPickerActivity; only dismissal acts.
  */
-public class ColorPickerAdCallback extends FullScreenCallback {
+public class ColorPickerAdCallback extends FullScreenContentCallback {
 
     public final ColorPickerAdLoader parent;
 
@@ -20,26 +20,26 @@ public class ColorPickerAdCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onClicked() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void onShown() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void onFailedToShow(DisplayError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void onDismissed() {
+    public void onAdDismissedFullScreenContent() {
         ColorPickerActivity activity = parent.activity;
         String adUnitId = Utils.getPreference(activity, "third_interstitial");
 
         // Now that the previous ad is dismissed, let's load the new one.
-        LoadRequest.Builder builder = new LoadRequest.Builder();
+        AdRequest.Builder builder = new AdRequest.Builder();
         // Each dismissal starts a fresh load using the third_interstitial preference, and the new
         // loader replaces activity.interstitialAd when it finishes.
-        FullScreenAd.load(activity, adUnitId, new LoadRequest(builder), new ColorPickerAdLoader(activity));
+        InterstitialAd.load(activity, adUnitId, builder.build(), new ColorPickerAdLoader(activity));
     }
 }

@@ -2,15 +2,15 @@ package app.calligraphy.handlers;
 
 import com.bralevex.world.calligraphy.activity.ColorPickerActivity;
 
-import ads.LoadError;
-import interstitial.FullScreenAd;
-import interstitial.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Stores the loaded interstitial on the activity, or null on failure so a null check before show
  * skips it.
  */
-public class ColorPickerAdLoader extends LoadCallback {
+public class ColorPickerAdLoader extends InterstitialAdLoadCallback {
 
     public final ColorPickerActivity activity;
 
@@ -19,17 +19,17 @@ public class ColorPickerAdLoader extends LoadCallback {
     }
 
     @Override
-    public void onLoadFailed(LoadError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Handle the error
         activity.interstitialAd = null;
     }
 
     @Override
-    public void onLoaded(Object loadedAd) {
-        FullScreenAd interstitialAd = (FullScreenAd) loadedAd;
+    public void onAdLoaded(InterstitialAd loadedAd) {
+        InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
         activity.interstitialAd = interstitialAd;
         // Attaching this callback makes every dismissal trigger the next load, forming a reload
         // chain.
-        activity.interstitialAd.setCallback(new ColorPickerAdCallback(this));
+        activity.interstitialAd.setFullScreenContentCallback(new ColorPickerAdCallback(this));
     }
 }

@@ -36,8 +36,8 @@ public final class ConfirmDialogListener implements View.OnClickListener {
             case 0: {
                 final CalligraphyActivity activity = (CalligraphyActivity) target;
                 Dialog confirmationDialog = dialog;
-                activity.textureAdapter.a.b();
-                activity.txtBgAdapter.a.b();
+                activity.textureAdapter.notifyDataSetChanged();
+                activity.txtBgAdapter.notifyDataSetChanged();
                 // Resets the background to plain colour and clears the saved font name.
                 activity.bgType = "Color";
                 activity.prefs.editor.putString("fontName", "");
@@ -56,7 +56,7 @@ public final class ConfirmDialogListener implements View.OnClickListener {
                 Dialog confirmationDialog = dialog;
                 // The dialog is dismissed before the reviewTask call starts.
                 confirmationDialog.dismiss();
-                activity.reviewTask.a(new TextureSelectListener(activity));
+                activity.reviewTask.addOnCompleteListener(new TextureSelectListener(activity));
                 break;
             }
         }

@@ -2,15 +2,15 @@ package app.calligraphy.handlers;
 
 import com.bralevex.world.calligraphy.activity.CreationActivity;
 
-import ads.LoadError;
-import interstitial.FullScreenAd;
-import interstitial.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Stores the loaded interstitial on CreationActivity, or null on failure so the null check in
  * ShareNavigationTask skips it.
  */
-public class CreationAdLoader extends LoadCallback {
+public class CreationAdLoader extends InterstitialAdLoadCallback {
 
     public final CreationActivity activity;
 
@@ -19,16 +19,16 @@ public class CreationAdLoader extends LoadCallback {
     }
 
     @Override
-    public void onLoadFailed(LoadError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Handle the error
         activity.interstitialAd = null;
     }
 
     @Override
-    public void onLoaded(Object loadedAd) {
-        FullScreenAd interstitialAd = (FullScreenAd) loadedAd;
+    public void onAdLoaded(InterstitialAd loadedAd) {
+        InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
         activity.interstitialAd = interstitialAd;
         // Attaching this callback makes every dismissal trigger the next load.
-        activity.interstitialAd.setCallback(new CreationAdCallback(this));
+        activity.interstitialAd.setFullScreenContentCallback(new CreationAdCallback(this));
     }
 }

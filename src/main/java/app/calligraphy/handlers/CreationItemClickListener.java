@@ -8,8 +8,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bralevex.world.calligraphy.R;
 import com.bralevex.world.calligraphy.activity.CreationActivity;
 
-import app.sticker.DismissClickListener;
-
 // show dialog box listener
 public final class CreationItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -31,11 +29,11 @@ public final class CreationItemClickListener implements AdapterView.OnItemClickL
         RelativeLayout rel_delete = dialog.findViewById(R.id.rel_delete);
         RelativeLayout rel_cancel = dialog.findViewById(R.id.rel_cancel);
         // Modes 0, 1 and 2 are open, share and delete; cancel hands the sheet to
-        // DismissClickListener.
+        // DialogDismissClickListener.
         rel_open.setOnClickListener(new CreationOptionClickListener(activity, position, dialog, 0));
         rel_share.setOnClickListener(new CreationOptionClickListener(activity, position, dialog, 1));
         rel_delete.setOnClickListener(new CreationOptionClickListener(activity, position, dialog, 2));
-        rel_cancel.setOnClickListener(new DismissClickListener(dialog));
+        rel_cancel.setOnClickListener(new DialogDismissClickListener(dialog, 0));
         dialog.show();
     }
 }

@@ -85,7 +85,7 @@ public final class CreationOptionClickListener implements View.OnClickListener {
                 // From API 22 on, FileProvider is given the authority of package name plus
                 // ".provider"; earlier versions use a plain file URI.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1)
-                    mImageUri = FileProvider.b(
+                    mImageUri = FileProvider.getUriForFile(
                             activity.getApplicationContext(),
                             activity.getPackageName() + ".provider",
                             file

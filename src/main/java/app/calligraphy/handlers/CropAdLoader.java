@@ -2,15 +2,15 @@ package app.calligraphy.handlers;
 
 import com.bralevex.world.calligraphy.activity.CropActivity;
 
-import ads.LoadError;
-import interstitial.FullScreenAd;
-import interstitial.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Stores the loaded interstitial on CropActivity, or null on failure so a null check before show
  * skips it.
  */
-public class CropAdLoader extends LoadCallback {
+public class CropAdLoader extends InterstitialAdLoadCallback {
 
     public final CropActivity activity;
 
@@ -19,16 +19,16 @@ public class CropAdLoader extends LoadCallback {
     }
 
     @Override
-    public void onLoadFailed(LoadError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Handle the error
         activity.interstitialAd = null;
     }
 
     @Override
-    public void onLoaded(Object loadedAd) {
-        FullScreenAd interstitialAd = (FullScreenAd) loadedAd;
+    public void onAdLoaded(InterstitialAd loadedAd) {
+        InterstitialAd interstitialAd = loadedAd;
         activity.interstitialAd = interstitialAd;
         // Attaching this callback makes every dismissal trigger the next load.
-        activity.interstitialAd.setCallback(new CropAdCallback(this));
+        activity.interstitialAd.setFullScreenContentCallback(new CropAdCallback(this));
     }
 }

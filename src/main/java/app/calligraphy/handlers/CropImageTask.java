@@ -96,10 +96,10 @@ public class CropImageTask extends AsyncTask<Void, String, Void> {
     public void onPostExecute(final Void result) {
         super.onPostExecute(result);
         activity.waitDialog.dismiss();
-        // An even clickCount hands adDialog to DialogUtil and posts f1_2 after one second; an odd
+        // An even clickCount hands progressDialog to DialogUtil and posts f1_2 after one second; an odd
         // one returns croppedImagePath with RESULT_OK and finishes.
         if (activity.clickCount % 2 == 0)
-            DialogUtil.showAndCreateHandler(activity.adDialog).postDelayed(new f1_2(this), 1000);
+            DialogUtil.showAndCreateHandler(activity.progressDialog).postDelayed(new f1_2(this), 1000);
         else {
             final Intent intent = new Intent(activity, CalligraphyActivity.class);
             intent.putExtra("croppedImagePath", activity.picturePath);

@@ -1,9 +1,12 @@
 package app.calligraphy.handlers;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Shared listener that ignores the result it is given.
  */
-public final class IgnoringCallback implements g6.a_2 {
+public final class IgnoringCallback implements OnCompleteListener<Void> {
 
     /**
      * It holds no state, so one shared instance serves every caller.
@@ -11,6 +14,6 @@ public final class IgnoringCallback implements g6.a_2 {
     public static final IgnoringCallback instance = new IgnoringCallback();
 
     @Override
-    public void c(g6.k_2 result) {
+    public void onComplete(Task<Void> result) {
     }
 }

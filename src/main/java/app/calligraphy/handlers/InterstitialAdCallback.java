@@ -1,9 +1,13 @@
 package app.calligraphy.handlers;
 
 import com.bralevex.world.calligraphy.activity.GradientActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.calli.util.Utils;
 
-public class InterstitialAdCallback extends c3.j_2 {
+public class InterstitialAdCallback extends FullScreenContentCallback {
 
     public final AdLoadCallback callback;
 
@@ -12,12 +16,12 @@ public class InterstitialAdCallback extends c3.j_2 {
     }
 
     @Override
-    public void b(c3.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
     }
 
     /**
@@ -25,15 +29,14 @@ public class InterstitialAdCallback extends c3.j_2 {
      * an empty builder and a fresh AdLoadCallback for the same activity.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         GradientActivity activity = callback.activity;
         String adUnitId = Utils.getPreference(activity, "third_interstitial");
         int REQUEST_CODE = GradientActivity.REQUEST_CODE;
-        c3.e_2.a_2 adRequestBuilder = new c3.e_2.a_2();
-        l3.a_2.a(activity, adUnitId, new c3.e_2(adRequestBuilder), new AdLoadCallback(activity));
+        InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new AdLoadCallback(activity));
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

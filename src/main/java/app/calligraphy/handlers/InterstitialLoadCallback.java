@@ -1,17 +1,20 @@
 package app.calligraphy.handlers;
 
 import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Interstitial load callback that keeps the loaded ad on the host activity.
  *
  * <ul>
- *   <li>{@link #a(c3.k_2)} clears the activity's interstitial.</li>
- *   <li>{@link #b(Object)} stores the loaded interstitial on the host activity
+ *   <li>{@link #onAdFailedToLoad(LoadAdError)} clears the activity's interstitial.</li>
+ *   <li>{@link #onAdLoaded(InterstitialAd)} stores the loaded interstitial on the host activity
  *       and sets a {@link SecondInterstitialAdListener} on it.</li>
  * </ul>
  */
-public class InterstitialLoadCallback extends l3.b_2 {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final CalligraphyActivity activity;
 
@@ -23,14 +26,13 @@ public class InterstitialLoadCallback extends l3.b_2 {
      * A failed load clears the field, so no earlier ad stays on the activity.
      */
     @Override
-    public void a(c3.k_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        // The loaded object must be an l3.a_2; any other type throws ClassCastException here.
-        activity.interstitialAd = (l3.a_2) interstitialAd;
-        activity.interstitialAd.b(new SecondInterstitialAdListener(this));
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        activity.interstitialAd = interstitialAd;
+        activity.interstitialAd.setFullScreenContentCallback(new SecondInterstitialAdListener(this));
     }
 }

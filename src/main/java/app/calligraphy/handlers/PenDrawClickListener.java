@@ -18,6 +18,8 @@ import com.bralevex.world.calligraphy.activity.PenDrawActivity;
 
 import java.util.Arrays;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Mode 0 saves the drawing, 1 trail pen, 2 simple pen, 3 color picker, any other eraser.
  */
@@ -206,7 +208,7 @@ public final class PenDrawClickListener implements View.OnClickListener {
                 // black.
                 penDrawActivity4.currentColor = penDrawActivity4.useColor ? penDrawActivity4.penColor : Color.BLACK;
                 penDrawActivity4.selectTool(R.id.ll_color);
-                new y7.g_2(penDrawActivity4, penDrawActivity4.currentColor, new PenDrawColorListener(penDrawActivity4)).a.show();
+                new AmbilWarnaDialog(penDrawActivity4, penDrawActivity4.currentColor, new PenDrawColorListener(penDrawActivity4)).show();
                 break;
             }
             default: {

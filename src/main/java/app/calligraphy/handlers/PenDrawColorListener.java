@@ -3,13 +3,13 @@ package app.calligraphy.handlers;
 import com.bralevex.world.calligraphy.R;
 import com.bralevex.world.calligraphy.activity.PenDrawActivity;
 
-import y7.g_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Colour-picker callback for PenDrawActivity. b applies the picked colour; both b and a then
- * highlight the tab for the current drawing mode.
+ * Colour-picker callback for PenDrawActivity. onOk applies the picked colour; both onOk and
+ * onCancel then highlight the tab for the current drawing mode.
  */
-public class PenDrawColorListener implements g_2.a_2 {
+public class PenDrawColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     public final PenDrawActivity activity;
 
@@ -18,10 +18,10 @@ public class PenDrawColorListener implements g_2.a_2 {
     }
 
     @Override
-    public void b(g_2 dialog, int newColor) {
+    public void onOk(AmbilWarnaDialog dialog, int newColor) {
         // A picked colour replaces any texture, so texture mode is turned off before the colour is
         // set.
-        activity.textureAdapter.a.b();
+        activity.textureAdapter.notifyDataSetChanged();
         activity.textureSelected = false;
         activity.drawingArea.setisTextureSelected(false);
         activity.useColor = true;
@@ -50,7 +50,7 @@ public class PenDrawColorListener implements g_2.a_2 {
     }
 
     @Override
-    public void a(g_2 dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
         if (!activity.trailEnabled) {
             int tab_id = 0;
             if (activity.simpleMode) {

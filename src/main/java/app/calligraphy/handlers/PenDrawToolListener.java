@@ -142,7 +142,7 @@ public final class PenDrawToolListener implements View.OnClickListener {
                 penDrawActivity4.selectTool(id2);
                 // History is cleared only after the current tool has been reselected. The same
                 // no-mode fallback to trail applies.
-                penDrawActivity4.drawingArea.strokeHistory.clear();
+                penDrawActivity4.drawingArea.clearCanvas();
                 break;
             }
             default: {

@@ -1,15 +1,19 @@
 package app.calligraphy.handlers;
 
 import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.calli.util.Utils;
 
 /**
- * Callback set on the interstitial loaded in {@link InterstitialLoadCallback#b}.
- * {@link #a()} starts loading the next "second_interstitial" ad for the host
+ * Callback set on the interstitial loaded in {@link InterstitialLoadCallback#onAdLoaded}.
+ * {@link #onAdDismissedFullScreenContent()} starts loading the next "second_interstitial" ad for the host
  * {@link CalligraphyActivity}.
  */
-public class SecondInterstitialAdListener extends c3.j_2 {
+public class SecondInterstitialAdListener extends FullScreenContentCallback {
 
     public final InterstitialLoadCallback listenerOwner;
 
@@ -18,25 +22,24 @@ public class SecondInterstitialAdListener extends c3.j_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         CalligraphyActivity act = listenerOwner.activity;
         String preference = Utils.getPreference(act, "second_interstitial");
-        c3.e_2.a_2 requestBuilder = new c3.e_2.a_2();
-        l3.a_2.a(act, preference, new c3.e_2(requestBuilder), new InterstitialLoadCallback(act));
+        InterstitialAd.load(act, preference, new AdRequest.Builder().build(), new InterstitialLoadCallback(act));
     }
 
     /**
      * The remaining callbacks do nothing.
      */
     @Override
-    public void b(c3.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
     }
 }

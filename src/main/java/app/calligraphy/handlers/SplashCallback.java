@@ -1,9 +1,12 @@
 package app.calligraphy.handlers;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Shared listener that ignores the result it is given.
  */
-public final class SplashCallback implements h3.c_2 {
+public final class SplashCallback implements OnInitializationCompleteListener {
 
     /**
      * It holds no state, so one shared instance serves every caller.
@@ -11,6 +14,6 @@ public final class SplashCallback implements h3.c_2 {
     public static final SplashCallback instance = new SplashCallback();
 
     @Override
-    public void a(h3.b_2 initializationConfiguration) {
+    public void onInitializationComplete(InitializationStatus initializationConfiguration) {
     }
 }

@@ -2,16 +2,17 @@ package app.calligraphy.handlers;
 
 import com.bralevex.world.calligraphy.activity.StartActivity;
 
-import ads.DisplayError;
-import ads.FullScreenCallback;
-import ads.LoadRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.calli.util.Utils;
-import interstitial.FullScreenAd;
 
 /**
  * Handles interstitial events for StartActivity; only dismissal acts.
  */
-public class StartAdCallback extends FullScreenCallback {
+public class StartAdCallback extends FullScreenContentCallback {
 
     public final StartAdLoader parent;
 
@@ -21,26 +22,26 @@ public class StartAdCallback extends FullScreenCallback {
 
 
     @Override
-    public void onClicked() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void onShown() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void onFailedToShow(DisplayError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void onDismissed() {
+    public void onAdDismissedFullScreenContent() {
         StartActivity activity = parent.activity;
         String adUnitId = Utils.getPreference(activity, "first_interstitial");
 
         // Now that the previous ad is dismissed, let's load the new one.
-        LoadRequest.Builder builder = new LoadRequest.Builder();
+        AdRequest.Builder builder = new AdRequest.Builder();
         // Each dismissal starts a fresh load using the first_interstitial preference, and the new
         // loader replaces activity.interstitialAd when it finishes.
-        FullScreenAd.load(activity, adUnitId, new LoadRequest(builder), new StartAdLoader(activity));
+        InterstitialAd.load(activity, adUnitId, builder.build(), new StartAdLoader(activity));
     }
 }

@@ -2,15 +2,15 @@ package app.calligraphy.handlers;
 
 import com.bralevex.world.calligraphy.activity.StartActivity;
 
-import ads.LoadError;
-import interstitial.FullScreenAd;
-import interstitial.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Stores the loaded interstitial on StartActivity, or null on failure so the null check in
  * StartNavigationTask skips it.
  */
-public class StartAdLoader extends LoadCallback {
+public class StartAdLoader extends InterstitialAdLoadCallback {
 
     public final StartActivity activity;
 
@@ -19,16 +19,15 @@ public class StartAdLoader extends LoadCallback {
     }
 
     @Override
-    public void onLoadFailed(LoadError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Handle the error
         activity.interstitialAd = null;
     }
 
     @Override
-    public void onLoaded(Object loadedAd) {
-        FullScreenAd interstitialAd = (FullScreenAd) loadedAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
         // Attaching this callback makes every dismissal trigger the next load.
-        activity.interstitialAd.setCallback(new StartAdCallback(this));
+        activity.interstitialAd.setFullScreenContentCallback(new StartAdCallback(this));
     }
 }

@@ -6,12 +6,11 @@ import android.os.Handler;
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.bralevex.world.calligraphy.R;
 import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
 import com.bralevex.world.calligraphy.activity.StartActivity;
 
-import app.calli.color.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.calli.util.Utils;
 
 /*
@@ -58,11 +57,11 @@ public final class StartClickListener implements
                     Snackbar snackbar = Snackbar
                             .make(activity.coordinatorLayout, "No Internet Connection!", Snackbar.LENGTH_LONG)
                             .setAction("TURN ON", new StartNetworkClickListener(activity, 1));
-                    snackbar.l(ContextColors.getColor(activity, R.color.colorPrimary));
-                    int color = ContextColors.getColor(activity, R.color.black);
-                    ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setTextColor(color);
-                    snackbar.c.setBackgroundColor(ContextColors.getColor(activity, R.color.white));
-                    snackbar.m();
+                    snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+                    int color = ContextCompat.getColor(activity, R.color.black);
+                    snackbar.setTextColor(color);
+                    snackbar.getView().setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+                    snackbar.show();
                 }
                 break;
 

@@ -48,17 +48,17 @@ public final class TextStickerDialogListener implements View.OnClickListener {
                 } else {
                     TextInfo textInfo = new TextInfo();
                     // Centres a 200 dp square box. For example, at density 3, 200 dp is 600 px, so
-                    // a 1080 px wide layout gives xPos = 540 - 300 = 240. The halving uses integer
+                    // a 1080 px wide layout gives x = 540 - 300 = 240. The halving uses integer
                     // division.
                     if (activity.photoLayout.getWidth() >= DisplayUtils.dpToPx(activity, 200) && activity.photoLayout.getHeight() >= DisplayUtils.dpToPx(activity, 200)) {
-                        textInfo.xPos = (float) ((activity.photoLayout.getWidth() / 2) - DisplayUtils.dpToPx(activity, 100));
-                        textInfo.yPos = (float) ((activity.photoLayout.getHeight() / 2) - DisplayUtils.dpToPx(activity, 100));
+                        textInfo.x = (float) ((activity.photoLayout.getWidth() / 2) - DisplayUtils.dpToPx(activity, 100));
+                        textInfo.y = (float) ((activity.photoLayout.getHeight() / 2) - DisplayUtils.dpToPx(activity, 100));
                     } else if (activity.photoLayout.getWidth() < DisplayUtils.dpToPx(activity, 200) && activity.photoLayout.getHeight() > DisplayUtils.dpToPx(activity, 200)) {
-                        textInfo.xPos = 0.0f;
-                        textInfo.yPos = (float) ((activity.photoLayout.getHeight() / 2) - DisplayUtils.dpToPx(activity, 100));
+                        textInfo.x = 0.0f;
+                        textInfo.y = (float) ((activity.photoLayout.getHeight() / 2) - DisplayUtils.dpToPx(activity, 100));
                     } else if (activity.photoLayout.getWidth() > DisplayUtils.dpToPx(activity, 200) && activity.photoLayout.getHeight() < DisplayUtils.dpToPx(activity, 200)) {
-                        textInfo.xPos = (float) ((activity.photoLayout.getWidth() / 2) - DisplayUtils.dpToPx(activity, 100));
-                        textInfo.yPos = 0.0f;
+                        textInfo.x = (float) ((activity.photoLayout.getWidth() / 2) - DisplayUtils.dpToPx(activity, 100));
+                        textInfo.y = 0.0f;
                     }
                     textInfo.textColor = activity.textColor;
                     textInfo.width = DisplayUtils.dpToPx(activity, 200);
@@ -67,11 +67,11 @@ public final class TextStickerDialogListener implements View.OnClickListener {
                     textInfo.fontName = activity.fontName;
                     textInfo.textColor = activity.textColor;
                     textInfo.textAlpha = activity.textAlpha;
-                    textInfo.shadowColor = activity.textShadowColor;
-                    textInfo.shadowProg = activity.textShadowProg;
+                    textInfo.textShadowColor = activity.textShadowColor;
+                    textInfo.textShadowProg = activity.textShadowProg;
                     textInfo.bgColor = 0;
-                    textInfo.textBgId = activity.textBgId;
-                    textInfo.textureId = activity.textTextureId;
+                    textInfo.bgDrawable = activity.textBgId;
+                    textInfo.textureName = activity.textTextureId;
                     textInfo.bgAlpha = activity.bgAlpha;
                     textInfo.rotation = activity.rotation;
                     textInfo.tag = "";
@@ -95,7 +95,7 @@ public final class TextStickerDialogListener implements View.OnClickListener {
                     stickerView.applyTextInfo(textInfo, true);
                     stickerView.setId(View.generateViewId());
                     // Touches on the sticker are reported to the activity.
-                    stickerView.onStickerTouchListener = activity;
+                    stickerView.listener = activity;
                     stickerView.curveTextView.invalidate();
                     stickerView.setBorderVisibility(false);
                     int photoHeight = activity.photoLayout.getHeight();
@@ -119,22 +119,22 @@ public final class TextStickerDialogListener implements View.OnClickListener {
                     // sticker is the one edited or copied. If the layout is empty or that child is
                     // another view type, this throws.
                     TextInfo textInfo2 = ((StickerView) activity.canvasLayout.getChildAt(activity.canvasLayout.getChildCount() - 1)).getTextInfo();
-                    textInfo2.xPos = textInfo2.xPos;
-                    textInfo2.yPos = textInfo2.yPos;
+                    textInfo2.x = textInfo2.x;
+                    textInfo2.y = textInfo2.y;
                     textInfo2.width = textInfo2.width;
                     textInfo2.height = textInfo2.height;
-                    // Only text and fileName take new values; every other field keeps the
+                    // Only text and lastBgDrawable take new values; every other field keeps the
                     // sticker's current setting.
                     textInfo2.text = textString;
                     textInfo2.fontName = textInfo2.fontName;
                     textInfo2.textColor = textInfo2.textColor;
                     textInfo2.textAlpha = textInfo2.textAlpha;
-                    textInfo2.shadowColor = textInfo2.shadowColor;
-                    textInfo2.shadowProg = textInfo2.shadowProg;
+                    textInfo2.textShadowColor = textInfo2.textShadowColor;
+                    textInfo2.textShadowProg = textInfo2.textShadowProg;
                     textInfo2.bgColor = textInfo2.bgColor;
-                    textInfo2.textBgId = textInfo2.textBgId;
-                    textInfo2.textureId = textInfo2.textureId;
-                    textInfo2.fileName = activity.lastFileName;
+                    textInfo2.bgDrawable = textInfo2.bgDrawable;
+                    textInfo2.textureName = textInfo2.textureName;
+                    textInfo2.lastBgDrawable = activity.lastFileName;
                     textInfo2.bgAlpha = textInfo2.bgAlpha;
                     textInfo2.rotation = textInfo2.rotation;
                     // With no pending change, a new sticker is added with the copied position,
@@ -158,7 +158,7 @@ public final class TextStickerDialogListener implements View.OnClickListener {
                         activity.canvasLayout.addView(stickerView2);
                         stickerView2.applyTextInfo(textInfo2, false);
                         stickerView2.setId(View.generateViewId());
-                        stickerView2.onStickerTouchListener = activity;
+                        stickerView2.listener = activity;
                         stickerView2.curveTextView.invalidate();
                         stickerView2.setBorderVisibility(false);
                         int photoHeight2 = activity.photoLayout.getHeight();

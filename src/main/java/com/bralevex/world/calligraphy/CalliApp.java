@@ -2,22 +2,15 @@ package com.bralevex.world.calligraphy;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.util.Log;
 
-import androidx.activity.result.a_2;
+import androidx.multidex.MultiDex;
 
-import mobileads.MobileAdsInitializer;
+import com.google.android.gms.ads.MobileAds;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.Objects;
-import java.util.Set;
-
-import config.ApplicationConfig;
-
-import dex.MultiDexHelper;
 
 public class CalliApp extends Application
 {
@@ -25,47 +18,10 @@ public class CalliApp extends Application
 
     @Override
     public void attachBaseContext(Context context) {
-        // The base context must be attached first, because getApplicationInfo() below depends on
+        // The base context must be attached first, because MultiDex.install below depends on
         // it.
         super.attachBaseContext(context);
-        Set<File> installedApks = MultiDexHelper.installedApks;
-        Log.i("MultiDex", "Installing application");
-        install:
-        {
-            String message;
-            // Where the VM loads multiple dex files itself, nothing is installed and only the
-            // message is logged.
-            if (MultiDexHelper.isVmMultidexCapable) {
-                message = "VM has multidex support, MultiDex support library is disabled.";
-            } else {
-                try {
-                    ApplicationInfo applicationInfo;
-                    try {
-                        applicationInfo = getApplicationInfo();
-                    } catch (RuntimeException ex) {
-                        Log.w("MultiDex",
-                                "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-                                ex);
-                        applicationInfo = null;
-                    }
-                    if (applicationInfo == null) {
-                        Log.i("MultiDex",
-                                "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                        // Leaves the labelled block without logging a final message; instance is
-                        // still set below.
-                        break install;
-                    }
-                    MultiDexHelper.installSecondaryDexes(this, new File(applicationInfo.sourceDir),
-                            new File(applicationInfo.dataDir), "secondary-dexes", "", true);
-                    message = "install done";
-                } catch (Exception ex) {
-                    Log.e("MultiDex", "MultiDex installation failure", ex);
-                    throw new RuntimeException(a_2.a("MultiDex installation failed (").append(ex.getMessage())
-                            .append(").").toString());
-                }
-            }
-            Log.i("MultiDex", message);
-        }
+        MultiDex.install(this);
         // Set on every path that returns normally; getAppContext() throws NullPointerException if
         // called before this point.
         instance = this;
@@ -73,7 +29,7 @@ public class CalliApp extends Application
     @Override
     public void onCreate() {
         super.onCreate();
-        MobileAdsInitializer.initialize(this, ApplicationConfig.applicationId);
+        MobileAds.initialize(this);
         // Delete the files left in the app_Images directory
         File parentFile = Objects.requireNonNull(getApplicationContext().getFilesDir().getParentFile());
         // Only files directly inside app_Images are targeted, and delete results are ignored;
@@ -98,13 +54,13 @@ public class CalliApp extends Application
     public void onLowMemory() {
         super.onLowMemory();
         // Relies on instance having been set in attachBaseContext.
-        b_2.c(getAppContext()).b();
+        Glide.get(getAppContext()).clearMemory();
     }
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         // The trim level is passed on unchanged.
-        b_2.c(getAppContext()).e(level);
+        Glide.get(getAppContext()).trimMemory(level);
     }
 
 }

@@ -6,14 +6,14 @@ import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.bralevex.world.calligraphy.R;
 
 import app.sticker.ClearTouchListener;
 import app.sticker.ClearTextWatcher;
 
-public class ClearableEditText extends l_2
+public class ClearableEditText extends AppCompatEditText
 {
     /**
      * Field initialisers run before the constructor body, so the icon is already loaded when the

@@ -3,9 +3,9 @@ package com.bralevex.world.calligraphy.View;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.r_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class CustomImageView extends r_2
+public class CustomImageView extends AppCompatImageView
 {
   public CustomImageView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);

@@ -11,7 +11,7 @@ import androidx.fragment.app.k0_2;
 
 import drawing.DrawingInterface;
 
-import brush.BrushSurface;
+import surface.BrushSurface;
 
 import controller.DrawingController;
 
@@ -27,15 +27,22 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
     int pointX = (int) x;
     int pointY = (int) y;
     if (drawingController.drawing) {
-      drawingController.currentBrush.addPoint(pointX, pointY);
+      drawingController.currentBrush.onMove(pointX, pointY);
       // New points are always added, but the brush is refreshed only while the drawing is visible.
       if (drawingController.visible)
-        drawingController.currentBrush.refresh();
+        drawingController.currentBrush.invalidateDirty();
     }
   }
   public void resetSelection() {
     k0_2 brushes = drawingController.getManager().brushes;
     brushes.e = (ConfigurableBrush) brushes.f;
+  }
+  public void applyPenMode() {
+    resetSelection();
+  }
+  public void clearCanvas() {
+    drawingController.currentBrush.clear();
+    invalidate();
   }
   @Override
   public void draw(Canvas canvas) {
@@ -63,11 +70,11 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
         addPoint(event.getX(), event.getY());
         break;
       case 1:
-        // endStroke runs only for a stroke that is still in progress, never twice for the same
+        // onUp runs only for a stroke that is still in progress, never twice for the same
         // stroke.
         if (drawingController.drawing) {
           drawingController.drawing = false;
-          drawingController.currentBrush.endStroke();
+          drawingController.currentBrush.onUp();
         }
         break;
       case 0: {
@@ -75,17 +82,17 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
         int y = (int) event.getY();
         drawingController.drawing = true;
         // Switch to the currently selected brush before starting the stroke
-        BrushSurface selected = (BrushSurface) drawingController.brushSelection.current;
+        BrushSurface selected = (BrushSurface) drawingController.getManager().brushes.e;
         // The brush selected at touch-down is used for the whole stroke, even if the selection
         // changes mid-stroke.
         if (drawingController.currentBrush != selected)
           drawingController.currentBrush = selected;
-        drawingController.currentBrush.startStroke(x, y);
+        drawingController.currentBrush.onDown(x, y);
         drawingController.callback.onStrokeStarted();
         break;
       }
       // Any other action, such as cancel or a second pointer, stops collecting points without
-      // calling endStroke.
+      // calling onUp.
       default:
         drawingController.drawing = false;
     } 
@@ -102,27 +109,27 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
     k0_2 brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
-    selected.brush.eraserSize = eraserSize;
+    selected.brush.altScale = eraserSize;
   }
 
   public void setShadowset(float shadow) {
     k0_2 brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
-    selected.brush.shadow = shadow;
+    selected.brush.shadowRadius = shadow;
   }
   public void setSizeset(int size) {
     k0_2 brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
-    selected.brush.size = size;
+    selected.brush.baseScale = size;
   }
 
   public void setTextureBitstring(String textureBitstring) {
     k0_2 brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
-    selected.brush.textureBitstring = textureBitstring;
+    selected.brush.path = textureBitstring;
   }
 
   public void setcolorselected(int color) {
@@ -136,41 +143,41 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
     k0_2 brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
-    selected.brush.isTextureSelected = isTextureSelected;
+    selected.brush.textured = isTextureSelected;
   }
 
   public void setiscolorSelected(Boolean isColorSelected) {
     k0_2 brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
-    selected.brush.isColorSelected = isColorSelected;
+    selected.brush.colored = isColorSelected;
   }
   public void setiseraser(Boolean isEraser) {
     k0_2 brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
-    selected.brush.isEraser = isEraser;
+    selected.brush.eraseMode = isEraser;
   }
 
   public void setisnew(Boolean isNew) {
     k0_2 brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
-    selected.brush.isNew = isNew;
+    selected.brush.ovalMode = isNew;
   }
 
   public void setissimple(Boolean isSimple) {
     k0_2 brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
-    selected.brush.isSimple = isSimple;
+    selected.brush.fillMode = isSimple;
   }
 
   public void setistrail(Boolean isTrail) {
     k0_2 brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
-    selected.brush.isTrail = isTrail;
+    selected.brush.strokeMode = isTrail;
   }
 
   public DrawingArea(Context context, AttributeSet attributeSet) {

@@ -227,7 +227,7 @@ public class CropActivity extends AppCompatActivity {
             try {
                 // A missing tag reads as 0. An unresolvable path or unreadable EXIF leaves the
                 // identity matrix, so no rotation. Flip orientations are not handled.
-                int orientation = new ExifInterface(DisplayUtils.getPath(picture, this)).getAttributeInt("Orientation", 0);
+                int orientation = new ExifInterface(DisplayUtils.getRealPathFromUri(picture, this)).getAttributeInt("Orientation", 0);
                 if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                     rotationMatrix.postRotate(90.0F);
                 } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
@@ -268,7 +268,7 @@ public class CropActivity extends AppCompatActivity {
             return true;
         }
         if (item.getItemId() == R.id.m_rotate) {
-            cropImageView.m(1);
+            cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
             return true;
         }
 

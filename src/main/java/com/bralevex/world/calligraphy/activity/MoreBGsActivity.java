@@ -18,10 +18,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -128,9 +127,9 @@ public class MoreBGsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_more_bgs);
         actionBar = getSupportActionBar();
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#FFFFFF"));
-        ((WindowDecorActionBar) actionBar).mContainerView.setPrimaryBackground(colorDrawable);
-        ((WindowDecorActionBar) actionBar).mDecorToolbar.setTitle("Abstract");
-        actionBar.c(true);
+        actionBar.setBackgroundDrawable(colorDrawable);
+        actionBar.setTitle("Abstract");
+        actionBar.setDisplayHomeAsUpEnabled(true);
         String bannerId = Utils.getPreference(MoreBGsActivity.this, "third_banner");
         loadBannerAd(bannerId);
 
@@ -165,7 +164,7 @@ public class MoreBGsActivity extends AppCompatActivity {
      * Holds pages and titles in parallel lists, where index i in one list matches index i in the
      * other.
      */
-    public class CategoryPagerAdapter extends h0_2 {
+    public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
         public final List<Fragment> fragmentList = new ArrayList<>();
         public final List<String> titleList = new ArrayList<>();
 
@@ -197,6 +196,7 @@ public class MoreBGsActivity extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     public class LoadBackgroundsTask extends AsyncTask<Void, Void, ArrayList<BackgroundItem>> {
+        public final MoreBGsActivity activity = MoreBGsActivity.this;
         public final ArrayList<BackgroundItem> allItems = new ArrayList<>();
         public final ArrayList<BackgroundItem> appItems = new ArrayList<>();
 
@@ -267,7 +267,7 @@ public class MoreBGsActivity extends AppCompatActivity {
                 catName.setText(pagerAdapter.getPageTitle(j));
                 catImage = (ImageView) view.findViewById(R.id.imageview);
                 // getIdentifier returns 0 when no drawable has that name.
-                Glide.with(getApplicationContext()).load(getResources().getIdentifier(backgrounds.get(j).name, "drawable", getPackageName())).thumbnail(0.01f).f().l(R.drawable.ic_no_image_wh).into(catImage);
+                Glide.with(getApplicationContext()).load(getResources().getIdentifier(backgrounds.get(j).name, "drawable", getPackageName())).thumbnail(0.01f).centerCrop().placeholder(R.drawable.ic_no_image_wh).into(catImage);
                 tabAt.setCustomView(view);
             }
             viewPager.setOnPageChangeListener(new MoreBGsPageListener(this));

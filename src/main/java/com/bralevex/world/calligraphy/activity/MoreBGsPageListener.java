@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 
 import androidx.viewpager.widget.ViewPager;
 
-import e.v_2;
-
 /**
  * When the user swipes to page i, this sets the action bar title and moves the tab strip to match.
  * i must be below MoreBGsActivity.categoryNames.length.
@@ -28,7 +26,7 @@ public class MoreBGsPageListener implements ViewPager.OnPageChangeListener {
     @Override
     @SuppressLint({"ResourceAsColor"})
     public void onPageSelected(int i) {
-        ((v_2) this.loadTask.activity.actionBar).e.setTitle(MoreBGsActivity.categoryNames[i]);
+        this.loadTask.activity.actionBar.setTitle(MoreBGsActivity.categoryNames[i]);
         // An offset of 0.0f puts the indicator fully on tab i rather than partway toward the next
         // tab.
         this.loadTask.activity.tabLayout.setScrollPosition(i, 0.0f, true, true);

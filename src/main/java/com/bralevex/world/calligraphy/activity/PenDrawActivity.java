@@ -32,19 +32,18 @@ import com.bralevex.world.calligraphy.R;
 import com.bralevex.world.calligraphy.View.DrawingArea;
 import com.bralevex.world.calligraphy.View.VerticalSeekBar;
 
-import base.ActionBarDelegate;
-import base.ThemedActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import drawing.DrawingController;
+import controller.DrawingController;
 
-import callbacks.TextureSelectListener;
+import app.draw.TextureSelectHandler;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class PenDrawActivity extends ThemedActivity {
+public class PenDrawActivity extends AppCompatActivity {
 
     public RecyclerView textureRecycler;
     public TextureAdapter textureAdapter;
@@ -59,21 +58,21 @@ public class PenDrawActivity extends ThemedActivity {
      * equality, not by sign or order.
      */
     private static final int BLACK = 0xFF000000;
-    public int currentColor = BLACK, pencolor = BLACK, sizeval = 2, eraser_sizeval = 2;
-    public Boolean useColor = false, colorSel = true;
+    public int currentColor = BLACK, penColor = BLACK, sizeval = 2, eraser_sizeval = 2;
+    public Boolean useColor = false, colorSelected = true;
     public String currentPath;
-    public int brushType = 1, swidth = 1;
+    public int brushType = 1, lineStyle = 1;
     /**
      * Shared across instances. It is filled only in onCreate and handed to the adapter below.
      */
-    public static List<String> textures = new ArrayList<>();
-    public Boolean istexture_selected = false;
+    public static List<String> textureNames = new ArrayList<>();
+    public Boolean textureSelected = false;
     public float shadowval = 1f;
     public String[] texturefiles;
-    public boolean istrail = false, isnew = false, issimple = false, iseraser = false;
+    public boolean trailEnabled = false, newCanvas = false, simpleMode = false, eraserMode = false;
     public ImageView showHideIcon;
     public Dialog eraserDialog;
-    public Dialog sizeshadowDialog;
+    public Dialog shadowDialog;
     public VerticalSeekBar sizeSeekBar, eraserSeekBar;
     public VerticalSeekBar mSeekBar;
     public DrawingArea drawingArea;
@@ -106,13 +105,7 @@ public class PenDrawActivity extends ThemedActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pen_draw);
 
-        // The flag on the delegate ensures the theme is applied once per delegate, even if
-        // onCreate runs again.
-        ActionBarDelegate delegate = (ActionBarDelegate) getDelegate();
-        if (!delegate.themeApplied) {
-            delegate.themeApplied = true;
-            delegate.applyTheme(false);
-        }
+        getSupportActionBar().hide();
 
         textureRecycler = findViewById(R.id.t_recycler_view);
         mainLayout = findViewById(R.id.ll_lay);
@@ -158,23 +151,23 @@ public class PenDrawActivity extends ThemedActivity {
         // The controller gets the area through its constructor and again as a field, so both
         // references point at this view before any drawing.
         drawingArea.drawingController = new DrawingController(drawingArea);
-        drawingArea.drawingController.resetSelection();
+        drawingArea.resetSelection();
         drawingArea.drawingController.drawingArea = drawingArea;
 
         // These assignments repeat the field defaults so every state flag is known before being
         // pushed into drawingArea below.
         brushType = 1;
-        swidth = 1;
-        istexture_selected = false;
-        colorSel = true;
-        pencolor = BLACK;
+        lineStyle = 1;
+        textureSelected = false;
+        colorSelected = true;
+        penColor = BLACK;
         useColor = false;
-        // istrail is true here although its field starts false. The screen opens with the first
+        // trailEnabled is true here although its field starts false. The screen opens with the first
         // pen tab highlighted and trail drawing on.
-        istrail = true;
-        isnew = false;
-        issimple = false;
-        iseraser = false;
+        trailEnabled = true;
+        newCanvas = false;
+        simpleMode = false;
+        eraserMode = false;
         sizeval = 2;
         shadowval = 1f;
         eraser_sizeval = 2;
@@ -183,8 +176,8 @@ public class PenDrawActivity extends ThemedActivity {
         // of them.
         highlightTab(R.id.ll_tpen);
 
-        drawingArea.setcolorselected(pencolor);
-        drawingArea.setiscolorSelected(colorSel);
+        drawingArea.setcolorselected(penColor);
+        drawingArea.setiscolorSelected(colorSelected);
 
         // One eraser dialog is built per activity and reused on every show, so its seek bar keeps
         // the last size between openings.
@@ -208,23 +201,23 @@ public class PenDrawActivity extends ThemedActivity {
 
         // The drawing area is given every setting explicitly. It must not rely on its own defaults
         // matching the fields here.
-        drawingArea.setisTextureSelected(istexture_selected);
+        drawingArea.setisTextureSelected(textureSelected);
         drawingArea.setShadowset(shadowval);
         drawingArea.setSizeset(sizeval);
         drawingArea.setEraserSizeset(eraser_sizeval);
-        drawingArea.setistrail(istrail);
-        drawingArea.setisnew(isnew);
-        drawingArea.setissimple(issimple);
-        drawingArea.setiseraser(iseraser);
+        drawingArea.setistrail(trailEnabled);
+        drawingArea.setisnew(newCanvas);
+        drawingArea.setissimple(simpleMode);
+        drawingArea.setiseraser(eraserMode);
 
         try {
-            // textures is static and shared by every instance of this screen. Clearing it first
+            // textureNames is static and shared by every instance of this screen. Clearing it first
             // stops a recreated activity from appending a second copy of the names.
-            textures.clear();
+            textureNames.clear();
             texturefiles = getApplicationContext().getAssets().list("Texture");
 
             for (int i = 0; i < texturefiles.length; i++) {
-                textures.add((i + 1) + ".jpg");
+                textureNames.add((i + 1) + ".jpg");
             }
 
             // Only the count of entries under "Texture" is kept. The list holds generated names,
@@ -235,12 +228,12 @@ public class PenDrawActivity extends ThemedActivity {
             e.printStackTrace();
         }
 
-        LinearLayoutManager t_linearLayout = new LinearLayoutManager(0, false);
+        LinearLayoutManager t_linearLayout = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         textureRecycler.setLayoutManager(t_linearLayout);
         textureRecycler.setItemAnimator(new DefaultItemAnimator());
-        textureAdapter = new TextureAdapter(PenDrawActivity.this, textures);
+        textureAdapter = new TextureAdapter(PenDrawActivity.this, textureNames);
         textureRecycler.setAdapter(textureAdapter);
-        textureAdapter.onTextureSelectListener = new TextureSelectListener(PenDrawActivity.this);
+        textureAdapter.listener = new TextureSelectHandler(PenDrawActivity.this);
 
         // The int picks the action inside each listener class. The same number means different
         // actions in the two classes, for example 1 on the texture tab versus 1 on the first pen
@@ -258,7 +251,7 @@ public class PenDrawActivity extends ThemedActivity {
         // useColor was set false above and nothing between changes it, so currentColor always ends
         // as BLACK when onCreate finishes.
         if (useColor) {
-            currentColor = pencolor;
+            currentColor = penColor;
         } else {
             currentColor = BLACK;
         }
@@ -271,19 +264,19 @@ public class PenDrawActivity extends ThemedActivity {
 
         // Built like the eraser dialog, but it holds two bars, shadow and size, that share one
         // window.
-        sizeshadowDialog = new Dialog(this);
-        Window eraserDialog1 = sizeshadowDialog.getWindow();
+        shadowDialog = new Dialog(this);
+        Window eraserDialog1 = shadowDialog.getWindow();
         eraserDialog1.setBackgroundDrawable(new ColorDrawable(0));
-        sizeshadowDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        sizeshadowDialog.setContentView(R.layout.dialog_sizes_hadow);
+        shadowDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        shadowDialog.setContentView(R.layout.dialog_sizes_hadow);
         // The sizes dialog reuses the attributes taken from the eraser window, so both dialogs sit
         // at the right edge with no dimming. A later change to params reaches a window only if it
         // is applied to that window again.
         eraserDialog1.setAttributes(params);
-        sizeshadowDialog.setCanceledOnTouchOutside(true);
+        shadowDialog.setCanceledOnTouchOutside(true);
 
-        mSeekBar = sizeshadowDialog.findViewById(R.id.seekShadow);
-        sizeSeekBar = sizeshadowDialog.findViewById(R.id.seekSize);
+        mSeekBar = shadowDialog.findViewById(R.id.seekShadow);
+        sizeSeekBar = shadowDialog.findViewById(R.id.seekSize);
 
         // The float shadow value is truncated to the bar's int steps, so 1f shows as 1 and a value
         // like 2.7f would show as 2.
@@ -365,7 +358,7 @@ public class PenDrawActivity extends ThemedActivity {
 
         // Cancel listeners fire on back or an outside touch, which both dialogs allow. They do not
         // fire when code calls dismiss().
-        sizeshadowDialog.setOnCancelListener(new PenCancelListener(PenDrawActivity.this));
+        shadowDialog.setOnCancelListener(new PenCancelListener(PenDrawActivity.this));
 
         eraserDialog.setOnCancelListener(new PenModeCancelListener(PenDrawActivity.this));
 
@@ -374,6 +367,10 @@ public class PenDrawActivity extends ThemedActivity {
         showHideIcon.setOnClickListener(new PenDrawToolListener(PenDrawActivity.this, 0));
 
         doneLayout.setOnClickListener(new PenDrawClickListener(PenDrawActivity.this, 0));
+    }
+
+    public void selectTool(int id) {
+        highlightTab(id);
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.WindowDecorActionBar;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -27,8 +26,10 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.bralevex.world.calligraphy.R;
 import com.bralevex.world.calligraphy.View.TouchImageView;
-
-import g6.k_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import handlers.ScanShareListener;
 import app.calligraphy.handlers.ShareAppListener;
@@ -38,8 +39,8 @@ import app.calli.util.Utils;
 public class ShareActivity extends AppCompatActivity {
     public ImageView instaButton, wallpaperButton, facebookButton, moreButton;
 
-    public d6.d_2 reviewManager;
-    public k_2 reviewTask;
+    public ReviewManager reviewManager;
+    public Task<ReviewInfo> reviewTask;
 
     public String imagePath;
     public TouchImageView saveImageView;
@@ -102,17 +103,17 @@ public class ShareActivity extends AppCompatActivity {
         setContentView(R.layout.activity_share);
         ActionBar actionBar = getSupportActionBar();
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#FFFFFF"));
-        ((WindowDecorActionBar) actionBar).mContainerView.setPrimaryBackground(colorDrawable);
-        ((WindowDecorActionBar) actionBar).mDecorToolbar.setTitle("Share");
-        actionBar.c(true);
+        actionBar.setBackgroundDrawable(colorDrawable);
+        actionBar.setTitle("Share");
+        actionBar.setDisplayHomeAsUpEnabled(true);
         Context context = getApplicationContext();
         // Falls back to the activity itself if there is no application context.
         if (context == null) {
             context = this;
         }
-        reviewManager = new d6.d_2(new d6.h_2(context));
-        reviewTask = reviewManager.b();
-        reviewTask.a(new w6.e_2(this));
+        reviewManager = ReviewManagerFactory.create(context);
+        reviewTask = reviewManager.requestReviewFlow();
+        reviewTask.addOnCompleteListener(new w6.e_2(this));
         String bannerId = Utils.getPreference(ShareActivity.this, "third_banner");
         loadBannerAd(bannerId);
 

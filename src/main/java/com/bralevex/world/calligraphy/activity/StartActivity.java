@@ -7,12 +7,10 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -25,26 +23,13 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.material.snackbar.Snackbar;
 import com.bralevex.world.calligraphy.R;
-
-import app.ads.bn;
-import app.ads.cn;
-import app.ads.ek;
-import app.ads.eq;
-import app.ads.fw;
-import app.ads.jn;
-import app.ads.kn;
-import app.ads.ll;
-import app.ads.ny;
-import app.ads.rk;
-import app.ads.tk;
-import app.ads.vk;
-import app.ads.xj;
-
-import g6.k_2;
-
-import app.ui.r0_2;
 
 import app.calligraphy.handlers.ConfirmDialogListener;
 import app.calligraphy.handlers.DialogDismissListener;
@@ -56,6 +41,7 @@ import app.calligraphy.handlers.StartNetworkClickListener;
 import app.calli.util.Utils;
 
 public class StartActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAG = 0;
     public CardView createCard, creationCard, policyCard;
     public CoordinatorLayout coordinatorLayout;
     public InterstitialAd interstitialAd;
@@ -64,28 +50,17 @@ public class StartActivity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
 
-    public SharedPreferences sharedPreferences;
+    public SharedPreferences preferences;
     public int launchCount;
 
-    public d6.d_2 reviewManager;
-    public k_2 reviewTask;
+    public ReviewManager reviewManager;
+    public Task<ReviewInfo> reviewTask;
 
     /**
-     * Builds and starts a native ad load for nativeId. Each RemoteException while attaching a
-     * listener or options is logged, and building continues. If building the loader itself fails,
-     * a fallback loader is built so the request below still has an object to call.
+     * Builds and starts a native ad load for nativeId.
      */
     public final void loadNativeAd(String nativeId) {
-        tk refreshedClient = vk.f.b;
-        fw mediationBuilder = new fw();
-        refreshedClient.getClass();
-        ll adLoader = (ll) new rk(refreshedClient, this, nativeId, mediationBuilder).d(this, false);
         NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(this, 0);
-        try {
-            adLoader.S0(new ny(nativeAdListener));
-        } catch (RemoteException e) {
-            r0_2.j("Failed to add google native ad listener", e);
-        }
         // Load failures are ignored here, and the container is left as it is.
         AdListener adListener = new AdListener() {
             @Override
@@ -93,38 +68,9 @@ public class StartActivity extends AppCompatActivity {
                 // An error occurred.
             }
         };
-        try {
-            adLoader.J1(new xj(adListener));
-        } catch (RemoteException e) {
-            r0_2.j("Failed to set AdListener.", e);
-        }
-
-        f3.d_2.a_2 builder = new f3.d_2.a_2();
-
-        f3.d_2 adOptions = new f3.d_2(builder);
-        try {
-            adLoader.N3(new eq(adOptions));
-        } catch (RemoteException e) {
-            r0_2.j("Failed to specify native ad options", e);
-        }
-
-        AdLoader adLoaderBuilder;
-        try {
-            adLoaderBuilder = new AdLoader(this, adLoader.b(), ek.a);
-        } catch (RemoteException e) {
-            r0_2.g("Failed to build AdLoader.", e);
-            kn kn = new kn();
-            adLoaderBuilder = new AdLoader(this, new jn(kn), ek.a);
-        }
-
-        bn adRequestBuilder = new bn();
-        adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        cn adRequest = new cn(adRequestBuilder);
-        try {
-            adLoaderBuilder.c.C1(adLoaderBuilder.a.a(adLoaderBuilder.b, adRequest), 3);
-        } catch (RemoteException e) {
-            r0_2.g("Failed to load ads.", e);
-        }
+        new AdLoader.Builder(this, nativeId).forNativeAd(nativeAdListener).withAdListener(adListener)
+                .withNativeAdOptions(new NativeAdOptions.Builder().build()).build()
+                .loadAds(new AdRequest.Builder().build(), 3);
     }
 
     /**
@@ -160,17 +106,17 @@ public class StartActivity extends AppCompatActivity {
         if (context == null) {
             context = this;
         }
-        reviewManager = new d6.d_2(new d6.h_2(context));
-        reviewTask = reviewManager.b();
+        reviewManager = ReviewManagerFactory.create(context);
+        reviewTask = reviewManager.requestReviewFlow();
         nativeAdContainer = findViewById(R.id.google_native_lay1);
         String nativeId = Utils.getPreference(StartActivity.this, "first_native");
         loadNativeAd(nativeId);
 
 
         // 0 is MODE_PRIVATE, which opens this activity's own preferences file.
-        sharedPreferences = getPreferences(0);
+        preferences = getPreferences(0);
         String key = null;
-        launchCount = sharedPreferences.getInt(key, 1);
+        launchCount = preferences.getInt(key, 1);
 
         progressDialog = new ProgressDialog(this, R.style.MyDialog);
         progressDialog.setMessage("Show Ads...");
@@ -208,21 +154,16 @@ public class StartActivity extends AppCompatActivity {
             boolean grantedR = grantResults[1] == 0;
 
             if (grantedW && grantedR) {
-                Snackbar.make(coordinatorLayout, "Permission Granted", Snackbar.LENGTH_SHORT).m();
+                Snackbar.make(coordinatorLayout, "Permission Granted", Snackbar.LENGTH_SHORT).show();
             } else {
-                Snackbar.make(coordinatorLayout, "Permission Denied!!", Snackbar.LENGTH_SHORT).m();
+                Snackbar.make(coordinatorLayout, "Permission Denied!!", Snackbar.LENGTH_SHORT).show();
                 // Runtime permission prompts exist only from Android M onward. Below M, only the
                 // "denied" snackbar is shown.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String string = "You need to allow permissions";
                     PermissionDialogListener listener = new PermissionDialogListener(this);
-                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    AlertController.AlertParams mAlert = builder.a;
-                    mAlert.f = string;
-                    mAlert.i = false;
-                    mAlert.g = "OK";
-                    mAlert.h = listener;
-                    builder.a().show();
+                    new AlertDialog.Builder(this).setMessage(string).setCancelable(false)
+                            .setPositiveButton("OK", listener).create().show();
                 }
             }
         }

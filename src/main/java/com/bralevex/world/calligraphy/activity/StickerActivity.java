@@ -18,23 +18,25 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import model.BackgroundItem;
 import app.calli.util.Utils;
 
-import c3.e_2;
-import c3.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.tabs.TabLayout;
 import com.bralevex.world.calligraphy.R;
 
-import e.a_2;
-import e.h_2;
-import e.v_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import gallery.StickerFragment;
 
@@ -46,7 +48,7 @@ import java.util.List;
  * Category screen: one tab and one StickerFragment page per entry in categoryNames, built once
  * both background tasks have run.
  */
-public class StickerActivity extends h_2 {
+public class StickerActivity extends AppCompatActivity {
 
     /**
      * Static, so every instance shares it. onCreate replaces it, and LoadAssetsTask fills it with
@@ -74,7 +76,7 @@ public class StickerActivity extends h_2 {
             "Banner"
     };
     public ProgressDialog progressDialog;
-    public a_2 actionBar;
+    public ActionBar actionBar;
     public String[] stickerFiles;
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -131,21 +133,19 @@ public class StickerActivity extends h_2 {
 
         RelativeLayout relativeLayout = findViewById(R.id.adView);
 
-        final com.google.android.gms.ads.b_2 bannerView = new c3.h_2(this);
+        final BaseAdView bannerView = new AdView(this);
         bannerView.setAdSize(Utils.getAdSize(this));
 
         bannerView.setAdUnitId(adUnitId);
-        bannerView.setAdListener(new c3.b_2() {
+        bannerView.setAdListener(new AdListener() {
             @Override
-            public void c(k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 String unitId = Utils.getPreference(StickerActivity.this, "third_banner");
                 loadBannerAd(unitId);
             }
         });
         relativeLayout.addView(bannerView);
-        e_2.a_2 adRequest = new e_2.a_2();
-        e_2 bannerAdRequest = new e_2(adRequest);
-        bannerView.a(bannerAdRequest);
+        bannerView.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -178,7 +178,7 @@ public class StickerActivity extends h_2 {
         if (this.viewPager.getCurrentItem() != 0) {
             this.viewPager.setCurrentItem(0);
         } else {
-            j.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -187,11 +187,11 @@ public class StickerActivity extends h_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_sticker);
-        this.actionBar = B();
+        this.actionBar = getSupportActionBar();
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#FFFFFF"));
-        ((v_2) this.actionBar).d_4.setPrimaryBackground(colorDrawable);
-        ((v_2) this.actionBar).e.setTitle("Stickers");
-        this.actionBar.c(true);
+        this.actionBar.setBackgroundDrawable(colorDrawable);
+        this.actionBar.setTitle("Stickers");
+        this.actionBar.setDisplayHomeAsUpEnabled(true);
         loadBannerAd(Utils.getPreference(this, "third_banner"));
 
         // The dialog must exist before the tasks start, because both show and dismiss it.
@@ -205,8 +205,8 @@ public class StickerActivity extends h_2 {
         // LoadStickersTask.onPostExecute uses them.
         this.tabLayout = (TabLayout) findViewById(R.id.tabHost);
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
-        new LoadStickersTask().execute(new Void[0]);
         new LoadAssetsTask(this).execute(new Void[0]);
+        new LoadStickersTask().execute(new Void[0]);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class StickerActivity extends h_2 {
             }
             for (int i2 = 0; i2 < 3; i2++) {
                 BackgroundItem backgroundItem2 = new BackgroundItem();
-                backgroundItem2.drawableName = androidx.appcompat.widget.c0_2.a("", i2);
+                backgroundItem2.drawableName = "" + i2;
                 this.backgroundList.add(backgroundItem2);
             }
             this.backgroundList.addAll(this.categoryList);
@@ -312,9 +312,9 @@ public class StickerActivity extends h_2 {
             StickerActivity.this.progressDialog.dismiss();
             StickerActivity.this.fragments = new ArrayList<>();
             StickerActivity stickerActivity = StickerActivity.this;
-            stickerActivity.pagerAdapter = new StickerPagerAdapter(StickerActivity.this.x(), StickerActivity.stickerNames);
+            stickerActivity.pagerAdapter = new StickerPagerAdapter(StickerActivity.this.getSupportFragmentManager(), StickerActivity.stickerNames);
             ViewPager viewPager = StickerActivity.this.viewPager;
-            StickerActivity.this.pagerAdapter = new StickerPagerAdapter(StickerActivity.this.x(), StickerActivity.stickerNames);
+            StickerActivity.this.pagerAdapter = new StickerPagerAdapter(StickerActivity.this.getSupportFragmentManager(), StickerActivity.stickerNames);
             for (int i = 0; i < StickerActivity.categoryNames.length; i++) {
                 StickerActivity.this.stickerFragment = new StickerFragment();
                 Bundle bundle = new Bundle();
@@ -322,7 +322,7 @@ public class StickerActivity extends h_2 {
                 // on that order.
                 bundle.putString("stickernm", StickerActivity.stickerNames.get(i));
                 bundle.putString("identifySticker", StickerActivity.this.stickerColors[i]);
-                StickerActivity.this.stickerFragment.f0(bundle);
+                StickerActivity.this.stickerFragment.setArguments(bundle);
                 StickerActivity.this.pagerAdapter.fragments.add(StickerActivity.this.stickerFragment);
                 StickerActivity.this.pagerAdapter.titles.add(StickerActivity.categoryNames[i]);
             }
@@ -338,10 +338,9 @@ public class StickerActivity extends h_2 {
                 StickerActivity.this.tabName.setText(StickerPagerAdapterNew.titles.get(i2));
                 StickerActivity.this.tabImage = (ImageView) inflate.findViewById(R.id.imageview);
                 // The icon is resolved by name from stickerItems at the same index as the tab.
-                RequestBuilder requestOptions = (RequestBuilder) ((RequestBuilder) Glide.with(StickerActivity.this.getApplicationContext()).load(StickerActivity.this.getResources().getIdentifier(StickerActivity.this.stickerItems.get(i2).drawableName, "drawable", StickerActivity.this.getPackageName())).F(0.01f).f()).l(R.drawable.ic_no_image_wh);
+                RequestBuilder requestOptions = (RequestBuilder) ((RequestBuilder) Glide.with(StickerActivity.this.getApplicationContext()).load(StickerActivity.this.getResources().getIdentifier(StickerActivity.this.stickerItems.get(i2).drawableName, "drawable", StickerActivity.this.getPackageName())).thumbnail(0.01f).centerCrop()).placeholder(R.drawable.ic_no_image_wh);
                 requestOptions.into(StickerActivity.this.tabImage);
-                tabAt.e = inflate;
-                tabAt.b();
+                tabAt.setCustomView(inflate);
             }
             StickerActivity stickerActivity3 = StickerActivity.this;
             // Listeners are attached last, once every tab has its custom view. They keep the
@@ -357,7 +356,7 @@ public class StickerActivity extends h_2 {
         }
     }
 
-    public class StickerPagerAdapter extends h0_2 {
+    public class StickerPagerAdapter extends FragmentStatePagerAdapter {
         /**
          * fragments and titles are filled by the caller after construction and must stay the same
          * length. Page i shows titles.get(i).
@@ -370,22 +369,22 @@ public class StickerActivity extends h_2 {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public int d(Object obj) {
+        public int getItemPosition(Object obj) {
             return -2;
         }
 
         @Override
-        public CharSequence e(int i) {
+        public CharSequence getPageTitle(int i) {
             return this.titles.get(i);
         }
 
         @Override
-        public Fragment m(int i) {
+        public Fragment getItem(int i) {
             return this.fragments.get(i);
         }
     }

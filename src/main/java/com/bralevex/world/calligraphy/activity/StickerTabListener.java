@@ -4,13 +4,11 @@ import android.util.Log;
 
 import com.google.android.material.tabs.TabLayout;
 
-import e.v_2;
-
 /**
- * Drives the pager and the title from the tab strip. tab.d indexes both pages and
+ * Drives the pager and the title from the tab strip. tab.getPosition() indexes both pages and
  * StickerActivity.categoryNames.
  */
-public class StickerTabListener implements TabLayout.d_2 {
+public class StickerTabListener implements TabLayout.OnTabSelectedListener {
     public final StickerActivity.LoadStickersTask loadTask;
 
     public StickerTabListener(StickerActivity.LoadStickersTask loadTask) {
@@ -18,18 +16,18 @@ public class StickerTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
-        Log.i("tabposition", String.valueOf(tab.d));
+    public void onTabSelected(TabLayout.Tab tab) {
+        Log.i("tabposition", String.valueOf(tab.getPosition()));
         // If the page changes, StickerPageListener also fires and sets the same title again.
-        this.loadTask.activity.viewPager.setCurrentItem(tab.d, true);
-        ((v_2) this.loadTask.activity.actionBar).e.setTitle(StickerActivity.categoryNames[tab.d]);
+        this.loadTask.activity.viewPager.setCurrentItem(tab.getPosition(), true);
+        this.loadTask.activity.actionBar.setTitle(StickerActivity.categoryNames[tab.getPosition()]);
     }
 }

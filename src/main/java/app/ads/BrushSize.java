@@ -1,0 +1,6 @@
+package app.ads;
+
+public class BrushSize {
+    public int width;
+    public int height;
+}

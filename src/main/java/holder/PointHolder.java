@@ -1,0 +1,7 @@
+package holder;
+
+import app.ads.PointList;
+
+public class PointHolder {
+    public PointList points;
+}

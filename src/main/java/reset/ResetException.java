@@ -1,0 +1,4 @@
+package reset;
+
+public class ResetException extends RuntimeException {
+}

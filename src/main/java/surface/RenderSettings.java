@@ -1,0 +1,7 @@
+package surface;
+
+import app.ads.BrushSize;
+
+public class RenderSettings {
+    public BrushSize brushSize;
+}
