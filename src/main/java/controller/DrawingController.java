@@ -4,17 +4,45 @@ import androidx.fragment.app.k0_2;
 
 import com.bralevex.world.calligraphy.View.DrawingArea;
 
+import app.ads.BrushSize;
+import app.ads.RenderHost;
+import bundle.ComponentBundle;
+import config.ChannelConfig;
+import model.Dispatcher;
+import model.Model;
 import surface.BrushSurface;
+import surface.RenderSettings;
+import tools.ConfigurableBrush;
 
+/**
+ * Builds the configurable brush for a DrawingArea (a 40x24 brush box) and holds the brush slots:
+ * brushes.f is that brush, brushes.e the one the next stroke uses.
+ */
 public class DrawingController {
     public DrawingArea drawingArea;
     public boolean drawing;
     public boolean visible = true;
     public BrushSurface currentBrush;
-    public Callback callback;
-    public k0_2 brushes;
+    public Callback callback = new Callback();
+    public k0_2 brushes = new k0_2();
 
     public DrawingController(DrawingArea drawingArea) {
+        this.drawingArea = drawingArea;
+        RenderSettings settings = new RenderSettings();
+        settings.brushSize = new BrushSize();
+        settings.brushSize.width = 40;
+        settings.brushSize.height = 24;
+        RenderHost host = new RenderHost();
+        host.model = new Model();
+        host.dispatcher = new Dispatcher();
+        ComponentBundle bundle = new ComponentBundle();
+        bundle.view = drawingArea;
+        bundle.settings = settings;
+        bundle.host = host;
+        bundle.config = new ChannelConfig();
+        currentBrush = new ConfigurableBrush(bundle);
+        brushes.f = currentBrush;
+        brushes.e = currentBrush;
     }
 
     public DrawingController getManager() {

@@ -11,6 +11,6 @@ public class Point {
     }
 
     public double distanceTo(Point other) {
-        return 0;
+        return Math.hypot(other.x - x, other.y - y);
     }
 }

@@ -1,5 +1,8 @@
 package geometry;
 
+/**
+ * The three points of a tested segment and their rounded distances.
+ */
 public class SegmentMetrics {
     public final Point start = new Point();
     public final Point mid = new Point();
@@ -7,14 +10,14 @@ public class SegmentMetrics {
     public int startToMid, startToEnd, midToEnd;
 
     public int distance(Point a, Point b) {
-        return 0;
+        return (int) Math.round(a.distanceTo(b));
     }
 
     public int deltaX(Point a, Point b) {
-        return 0;
+        return b.x - a.x;
     }
 
     public int deltaY(Point a, Point b) {
-        return 0;
+        return b.y - a.y;
     }
 }

@@ -1,7 +1,12 @@
 package holder;
 
 import app.ads.PointList;
+import app.ui.SampleProcessor;
 
+/**
+ * The curve smoother and the point list it writes.
+ */
 public class PointHolder {
-    public PointList points;
+    public final SampleProcessor smoother = new SampleProcessor(true);
+    public final PointList points = (PointList) smoother.worker;
 }
