@@ -2,29 +2,29 @@ package bitmap;
 
 import android.graphics.Bitmap;
 
-import engine.LoadedResource;
-import load.Decoder;
-import load.LoadOptions;
-import util.ImageUtil;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
 
 /**
  * Wraps an already decoded Bitmap unchanged. The width and height are ignored, and every input is
  * accepted.
  */
-public final class BitmapDecoder implements Decoder<Bitmap, Bitmap> {
+public final class BitmapDecoder implements ResourceDecoder<Bitmap, Bitmap> {
 
 	@Override
-	public boolean handles(Bitmap bitmap, LoadOptions options) {
+	public boolean handles(Bitmap bitmap, Options options) {
 		return true;
 	}
 
 	@Override
-	public LoadedResource<Bitmap> decode(Bitmap bitmap, int i, int i2, LoadOptions options) {
+	public Resource<Bitmap> decode(Bitmap bitmap, int i, int i2, Options options) {
 		return new BitmapResource(bitmap);
 	}
 
 
-	public static final class BitmapResource implements LoadedResource<Bitmap> {
+	public static final class BitmapResource implements Resource<Bitmap> {
 		public final Bitmap bitmap;
 
 
@@ -44,7 +44,7 @@ public final class BitmapDecoder implements Decoder<Bitmap, Bitmap> {
 
 		@Override
 		public int getSize() {
-			return ImageUtil.getBitmapByteSize(bitmap);
+			return Util.getBitmapByteSize(bitmap);
 		}
 
 		/**

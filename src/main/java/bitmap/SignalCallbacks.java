@@ -25,10 +25,13 @@ import app.ui.AdLog;
 import app.ui.ResultFuture;
 
 import callback.GenericCallback;
-import engine.LoadedResource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import keys.KeyBuilder;
-import load.Encoder;
-import load.LoadOptions;
 import mediation.MediationListener;
 
 import org.json.JSONException;
@@ -37,7 +40,6 @@ import org.json.JSONObject;
 import packs.Session;
 import packs.SessionManager;
 import packs.SessionTask;
-import pool.BitmapPool;
 import registry.SourceRegistry;
 import services.AdServices;
 import signals.QueryInfo;
@@ -53,7 +55,7 @@ import tasks.TaskSource;
  * listener, and each callback casts them back. Calling a callback on an instance built by another
  * constructor throws ClassCastException.
  */
-public class SignalCallbacks implements Encoder, GenericCallback, LoadListener, UrlListener, ResultCallback, CompletionListener, SessionTask {
+public class SignalCallbacks implements ResourceEncoder, GenericCallback, LoadListener, UrlListener, ResultCallback, CompletionListener, SessionTask {
 
 	public final Object listener;
 	public final Object source;
@@ -63,7 +65,7 @@ public class SignalCallbacks implements Encoder, GenericCallback, LoadListener, 
 		this.listener = str;
 	}
 
-	public SignalCallbacks(BitmapPool requestId, Encoder listener) {
+	public SignalCallbacks(BitmapPool requestId, ResourceEncoder listener) {
 		this.source = requestId;
 		this.listener = listener;
 	}
@@ -101,16 +103,16 @@ public class SignalCallbacks implements Encoder, GenericCallback, LoadListener, 
 	}
 
 	@Override
-	public com.bumptech.glide.load.c_2 getEncodeStrategy(LoadOptions options) {
-		return ((Encoder) listener).getEncodeStrategy(options);
+	public EncodeStrategy getEncodeStrategy(Options options) {
+		return ((ResourceEncoder) listener).getEncodeStrategy(options);
 	}
 
 	@Override
-	public boolean encode(Object resource, File file, LoadOptions options) {
+	public boolean encode(Object resource, File file, Options options) {
 		// Encodes the drawable's bitmap by wrapping it with the pool from source and delegating to
 		// the Encoder in listener.
-		LoadedResource drawableResource = (LoadedResource) resource;
-		return ((Encoder) listener).encode(new PooledBitmapResource(((BitmapDrawable) drawableResource.get()).getBitmap(),
+		Resource drawableResource = (Resource) resource;
+		return ((ResourceEncoder) listener).encode(new BitmapResource(((BitmapDrawable) drawableResource.get()).getBitmap(),
 				(BitmapPool) source), file, options);
 	}
 

@@ -9,12 +9,11 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.bralevex.world.calligraphy.R;
 
-import attrs.AttributeReader;
-import colors.ThemeColors;
-import compat.ButtonTints;
-import resources.ColorResources;
-import styleable.Styleables;
-import theme.ThemeOverlay;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+import androidx.core.widget.CompoundButtonCompat;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.color.MaterialColors;
 
 public class MaterialRadioButton extends AppCompatRadioButton {
     /**
@@ -28,15 +27,15 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
         // The context is wrapped before super reads styles, so the theme overlay applies, and
         // getContext() below returns the wrapped context.
-        super(ThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet, R.attr.radioButtonStyle);
+        super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet, R.attr.radioButtonStyle);
         Context context2 = getContext();
-        TypedArray d = AttributeReader.obtainStyled(context2, attributeSet, Styleables.RADIO_BUTTON, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray d = ThemeEnforcement.obtainStyledAttributes(context2, attributeSet, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // A tint is applied only when the attribute is present. Otherwise the inherited tint
         // stays.
-        if (d.hasValue(0)) {
-            ButtonTints.setTintList(this, ColorResources.getColorStateList(context2, d, 0));
+        if (d.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, d, R.styleable.MaterialRadioButton_buttonTint));
         }
-        this.useMaterialThemeColors = d.getBoolean(1, false);
+        this.useMaterialThemeColors = d.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         d.recycle();
     }
 
@@ -45,17 +44,17 @@ public class MaterialRadioButton extends AppCompatRadioButton {
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.themeTintList == null) {
-            int b = ThemeColors.resolve(this, R.attr.colorControlActivated);
-            int b2 = ThemeColors.resolve(this, R.attr.colorOnSurface);
-            int b3 = ThemeColors.resolve(this, R.attr.colorSurface);
+            int b = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int b2 = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int b3 = MaterialColors.getColor(this, R.attr.colorSurface);
             int[][] iArr = STATES;
             int[] iArr2 = new int[iArr.length];
             // Each color layers the control color over the surface: checked and enabled at full
             // opacity, unchecked at 54%, disabled states at 38%.
-            iArr2[0] = ThemeColors.layer(b3, b, 1.0f);
-            iArr2[1] = ThemeColors.layer(b3, b2, 0.54f);
-            iArr2[2] = ThemeColors.layer(b3, b2, 0.38f);
-            iArr2[3] = ThemeColors.layer(b3, b2, 0.38f);
+            iArr2[0] = MaterialColors.layer(b3, b, 1.0f);
+            iArr2[1] = MaterialColors.layer(b3, b2, 0.54f);
+            iArr2[2] = MaterialColors.layer(b3, b2, 0.38f);
+            iArr2[3] = MaterialColors.layer(b3, b2, 0.38f);
             this.themeTintList = new ColorStateList(iArr, iArr2);
         }
         return this.themeTintList;
@@ -66,7 +65,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         super.onAttachedToWindow();
         // Deferred until attach so that a tint already set from XML takes precedence over theme
         // colors.
-        if (this.useMaterialThemeColors && ButtonTints.getTintList(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -74,6 +73,6 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean z) {
         this.useMaterialThemeColors = z;
         // Passing false clears the tint instead of restoring one read from XML.
-        ButtonTints.setTintList(this, z ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, z ? getMaterialThemeColorsTintList() : null);
     }
 }

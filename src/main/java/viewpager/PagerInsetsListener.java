@@ -3,17 +3,16 @@ package viewpager;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
-
-import core.InsetsData;
-import core.InsetsListener;
-import core.ViewInsets;
 
 /**
  * Applies insets to the pager, then dispatches the rest to each page. Only what every page left
  * unconsumed is reported back.
  */
-public class PagerInsetsListener implements InsetsListener {
+public class PagerInsetsListener implements OnApplyWindowInsetsListener {
 
 	public final ViewPager viewPager;
 	public final Rect tempRect;
@@ -24,8 +23,8 @@ public class PagerInsetsListener implements InsetsListener {
 	}
 
 	@Override
-	public InsetsData onApplyInsets(View view, InsetsData originalInsets) {
-		InsetsData pagerInsets = ViewInsets.applyInsets(view, originalInsets);
+	public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat originalInsets) {
+		WindowInsetsCompat pagerInsets = ViewCompat.onApplyWindowInsets(view, originalInsets);
 		// Consumed insets are returned as is and never reach the pages.
 		if ( pagerInsets.isConsumed() ) {
 			return pagerInsets;
@@ -33,22 +32,22 @@ public class PagerInsetsListener implements InsetsListener {
 
 		// tempRect is reused on every call rather than allocated.
 		Rect tempRect = this.tempRect;
-		tempRect.left = pagerInsets.getLeft();
-		tempRect.top = pagerInsets.getTop();
-		tempRect.right = pagerInsets.getRight();
-		tempRect.bottom = pagerInsets.getBottom();
+		tempRect.left = pagerInsets.getSystemWindowInsetLeft();
+		tempRect.top = pagerInsets.getSystemWindowInsetTop();
+		tempRect.right = pagerInsets.getSystemWindowInsetRight();
+		tempRect.bottom = pagerInsets.getSystemWindowInsetBottom();
 
 		final int count = this.viewPager.getChildCount();
 		for ( int i = 0; i < count; i++ ) {
 			View child = viewPager.getChildAt(i);
-			InsetsData childInsets = ViewInsets.dispatchInsets(child, pagerInsets);
+			WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(child, pagerInsets);
 			// Per side, the smallest value across pages wins. With no pages, the pager's own
 			// values are returned.
-			tempRect.left = Math.min(childInsets.getLeft(), tempRect.left);
-			tempRect.top = Math.min(childInsets.getTop(), tempRect.top);
-			tempRect.right = Math.min(childInsets.getRight(), tempRect.right);
-			tempRect.bottom = Math.min(childInsets.getBottom(), tempRect.bottom);
+			tempRect.left = Math.min(childInsets.getSystemWindowInsetLeft(), tempRect.left);
+			tempRect.top = Math.min(childInsets.getSystemWindowInsetTop(), tempRect.top);
+			tempRect.right = Math.min(childInsets.getSystemWindowInsetRight(), tempRect.right);
+			tempRect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), tempRect.bottom);
 		}
-		return pagerInsets.replaceInsets(tempRect.left, tempRect.top, tempRect.right, tempRect.bottom);
+		return pagerInsets.replaceSystemWindowInsets(tempRect.left, tempRect.top, tempRect.right, tempRect.bottom);
 	}
 }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * together with those from the view and loader modules passed in. Objects are reached only through
  * the accessor methods and buildAdManager, which call get() on these fields.
  */
-public final class AdComponentImpl extends AdComponent {
+public final class AdComponentImpl extends AdComponentBase {
     public final AppComponent appModule;
     public final AdRequestModule adRequestModule;
     public final EventModule eventModule;

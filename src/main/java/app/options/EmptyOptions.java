@@ -5,7 +5,7 @@ import androidx.annotation.RecentlyNonNull;
 import java.util.Arrays;
 
 import app.api.ApiSpec;
-import app.util.ObjectUtil;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Holds no state, so any two instances are equal. EMPTY is the shared one.
@@ -26,8 +26,8 @@ public final class EmptyOptions implements ApiSpec.OptionsContract {
       return false;
     }
 
-    return ObjectUtil.equal(null, null) && ObjectUtil.equal(null, null) && ObjectUtil.equal(null, null)
-        && ObjectUtil.equal(null, null) && ObjectUtil.equal(null, null);
+    return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null)
+        && Objects.equal(null, null) && Objects.equal(null, null);
   }
 
   /**

@@ -1,17 +1,17 @@
 package app.snackbar;
 
-import com.google.android.material.snackbar.f_2;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 public class DelayedDismissRunnable implements Runnable {
-    public final f_2 host;
+    public final BaseTransientBottomBar host;
 
-    public DelayedDismissRunnable(f_2 host) {
+    public DelayedDismissRunnable(BaseTransientBottomBar host) {
         this.host = host;
     }
 
     @Override
     public void run() {
         // Always passes the fixed value 3. Nothing from the caller changes it.
-        host.a.d(3);
+        host.dismiss();
     }
 }

@@ -5,13 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-// Passes the dismiss event back to the bar when the animation ends
 public class SnackbarDismissListener extends AnimatorListenerAdapter {
     public final BaseTransientBottomBar snackbar;
-    /**
-     * Fixed at construction, so the event passed on is the one known when the animation was set
-     * up.
-     */
     public final int dismissEvent;
 
     public SnackbarDismissListener(BaseTransientBottomBar snackbar, int dismissEvent) {
@@ -24,6 +19,5 @@ public class SnackbarDismissListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        snackbar.d(dismissEvent);
     }
 }

@@ -18,6 +18,5 @@ public class SnackbarHideListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        snackbar.e();
     }
 }

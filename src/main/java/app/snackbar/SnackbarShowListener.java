@@ -3,6 +3,7 @@ package app.snackbar;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
@@ -25,26 +26,25 @@ public class SnackbarShowListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         // Fade in the first content view
-        SnackbarContentLayout view = (SnackbarContentLayout) snackbar.d;
+        SnackbarContentLayout view = (SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0);
         // Reset to transparent first so the fade starts from 0 even if the view was left visible.
-        view.e.setAlpha(0f);
+        view.getMessageView().setAlpha(0f);
 
-        ViewPropertyAnimator textViewPropertyAnimator = view.e.animate().alpha(1f);
+        ViewPropertyAnimator textViewPropertyAnimator = view.getMessageView().animate().alpha(1f);
         // A 70 ms delay plus a 180 ms fade leaves the content fully opaque 250 ms after the show
         // animation starts.
         textViewPropertyAnimator.setDuration(180).setStartDelay(70).start();
 
         // Fade in the second content view only when it is visible
-        if (view.f.getVisibility() == View.VISIBLE) {
-            view.f.setAlpha(0f);
-            ViewPropertyAnimator actionViewPropertyAnimator = view.f.animate().alpha(1f);
+        if (view.getActionView().getVisibility() == View.VISIBLE) {
+            view.getActionView().setAlpha(0f);
+            ViewPropertyAnimator actionViewPropertyAnimator = view.getActionView().animate().alpha(1f);
             actionViewPropertyAnimator.setDuration(180).setStartDelay(70).start();
         }
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        snackbar.e();
     }
 
 }

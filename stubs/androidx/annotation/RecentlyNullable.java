@@ -1,0 +1,4 @@
+// Stand-in for the AndroidX RecentlyNullable annotation (in no served jar).
+package androidx.annotation;
+
+public @interface RecentlyNullable {}

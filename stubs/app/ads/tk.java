@@ -1,0 +1,4 @@
+// Stand-in for an internal ad SDK class.
+package app.ads;
+
+public class tk { public tk(Object... a) {} }

@@ -1,0 +1,4 @@
+// Stand-in for Firebase's ComponentContainer.
+package app.components;
+
+public interface ComponentContainer {}

@@ -1,0 +1,4 @@
+// Stand-in for Glide's video frame decoder.
+package bitmap;
+
+class FrameDecoder { interface ByteBufferInput {} }

@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK's null check.
+package checks;
+
+public class Preconditions { public static void checkNotNull(Object o) {} }

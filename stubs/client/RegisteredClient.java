@@ -1,0 +1,4 @@
+// Stand-in for a Firebase ABT client.
+package client;
+
+public interface RegisteredClient {}

@@ -1,0 +1,4 @@
+// Stand-in for the Firebase Analytics connector.
+package connector;
+
+public interface Connector {}

@@ -1,0 +1,4 @@
+// Stand-in for an internal Google Mobile Ads SDK class.
+package j3;
+
+public interface n_2 {}

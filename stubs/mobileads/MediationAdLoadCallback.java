@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK's MediationAdLoadCallback.
+package mobileads;
+
+public interface MediationAdLoadCallback {}

@@ -1,0 +1,4 @@
+// Stand-in for a task-source registry.
+package registry;
+
+public class SourceRegistry { public java.util.Collection sources; }

@@ -1,0 +1,4 @@
+// Stand-in for a task source.
+package tasks;
+
+public interface TaskSource {}
