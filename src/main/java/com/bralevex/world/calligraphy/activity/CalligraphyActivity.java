@@ -1,24 +1,58 @@
 package com.bralevex.world.calligraphy.activity;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaScannerConnection;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.bralevex.world.calligraphy.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.thebluealliance.spectrum.SpectrumPalette;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import app.calli.util.DisplayUtils;
 import app.calli.util.PreferenceStore;
+import app.calli.util.RepeatTouchListener;
+import app.calli.util.Utils;
+import app.calligraphy.handlers.CalligraphyDecrementListener;
+import app.calligraphy.handlers.CalligraphyIncrementListener;
+import app.calligraphy.handlers.CalligraphyListener;
+import app.calligraphy.handlers.ConfirmDialogListener;
+import app.calligraphy.handlers.DialogDismissClickListener;
+import app.calligraphy.handlers.DialogDismissListener;
+import app.calligraphy.handlers.InterstitialLoadCallback;
+import app.calligraphy.handlers.TextStickerDialogListener;
+import app.sticker.StickerFrame;
 import app.sticker.StickerView;
 import app.sticker2.BackgroundAdapter;
+import app.sticker2.CategoryPagerAdapter;
 import app.sticker2.TextureAdapter2;
 import callback.FontCallback;
 
@@ -55,7 +89,8 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
 
     public int canvasColor = 0xFFFFFFFF;
     public Bitmap currentBitmap;
-    public String aspectRatio;
+    /** The editor's one canvas ratio, width:height, that of the blank 500x650 canvas. */
+    public String aspectRatio = "500:650";
     public File cameraFile;
     public int[] gradientColors = {0xFFFFFFFF, 0xFF000000};
     public int gradientRadius;
@@ -66,27 +101,303 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
     public InterstitialAd interstitialAd;
     public AppUpdateManager updateManager;
 
+    /** The area photoLayout is fitted into, the canvas background and the text-style panel. */
+    public FrameLayout freeLayout;
+    public ImageView canvasImage;
+    public View textPanel;
+
+    /** The style seek bars act on the selected stickers; changes made in code (resets, syncing) are left out. */
+    public SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener() {
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            if (!fromUser) {
+                return;
+            }
+            if (seekBar == shadowSeek) {
+                textShadowProg = progress;
+            }
+            for (StickerView sticker : selectedStickers()) {
+                if (seekBar == textAlphaSeek) {
+                    sticker.setTextAlpha(progress);
+                } else if (seekBar == shadowSeek) {
+                    sticker.setTextShadowProg(progress);
+                } else if (seekBar == bgAlphaSeek) {
+                    sticker.setBgAlpha(progress);
+                } else if (seekBar == curveSeek) {
+                    sticker.setTextCurveRotateProg(250 - progress);
+                } else {
+                    // tilt: 45 is flat on both axes; z rotation: 180 is upright
+                    int x = translateXSeek.getProgress(), y = translateYSeek.getProgress(), z = translateZSeek.getProgress();
+                    sticker.setRotationProgress(45 - x, 45 - y, z - 180, x, y, z, sticker.getCurveRotateProg());
+                    sticker.setRotation(z - 180);
+                }
+            }
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_calligraphy);
+        try {
+            txtBgImages = Arrays.asList(getAssets().list("TextBg"));
+            textureImages = Arrays.asList(getAssets().list("Texture"));
+            fontFiles = new ArrayList<>();
+            for (String entry : getAssets().list("fonts")) {
+                // a category folder (Robolectric, the host here, lists the files inside as "folder/file")
+                String category = entry.split("/")[0];
+                if (!fontFiles.contains(category)) {
+                    fontFiles.add(category);
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        prefs = new PreferenceStore(this);
+        // the font the font list highlights
+        fontName = prefs.prefs.getString("fontName", "");
+        InterstitialAd.load(this, Utils.getPreference(this, "second_interstitial"), new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
+        updateManager = AppUpdateManagerFactory.create(this);
+        updateManager.getAppUpdateInfo().addOnSuccessListener(new CalligraphyListener(this, 0));
+
+        freeLayout = findViewById(R.id.lay_free);
+        photoLayout = findViewById(R.id.photo_layout);
+        canvasImage = findViewById(R.id.img_canvas);
+        canvasLayout = findViewById(R.id.canvas_layout);
+        textPanel = findViewById(R.id.text_panel);
+        findViewById(R.id.btn_text).setOnClickListener(v -> addText());
+        findViewById(R.id.btn_save).setOnClickListener(v -> save());
+
+        // fonts: one tab and one FontsFragment page per category folder
+        ViewPager fontPager = findViewById(R.id.pager_fonts);
+        fontPager.setAdapter(new CategoryPagerAdapter(this, getSupportFragmentManager(), new ArrayList<>(fontFiles), new ArrayList<>(fontFiles)));
+        ((TabLayout) findViewById(R.id.tab_fonts)).setupWithViewPager(fontPager);
+
+        textColorPicker = findViewById(R.id.palette_text);
+        textColorPicker.setOnColorSelectedListener(color -> {
+            // a colour replaces the texture, which would hide it
+            textColor = color;
+            textTextureId = "";
+            for (StickerView sticker : selectedStickers()) {
+                sticker.clearTextShader();
+                sticker.setTextColor(color);
+            }
+        });
+        ((SpectrumPalette) findViewById(R.id.palette_text_bg)).setOnColorSelectedListener(new CalligraphyListener(this, 0));
+        ((SpectrumPalette) findViewById(R.id.palette_shadow)).setOnColorSelectedListener(new CalligraphyListener(this, 2));
+
+        textAlphaSeek = findViewById(R.id.seek_text_alpha);
+        shadowSeek = findViewById(R.id.seek_shadow);
+        translateXSeek = findViewById(R.id.seek_tilt_x);
+        translateYSeek = findViewById(R.id.seek_tilt_y);
+        translateZSeek = findViewById(R.id.seek_rotate);
+        curveSeek = findViewById(R.id.seek_curve);
+        bgAlphaSeek = findViewById(R.id.seek_bg_alpha);
+        for (SeekBar seekBar : new SeekBar[]{textAlphaSeek, shadowSeek, translateXSeek, translateYSeek, translateZSeek, curveSeek, bgAlphaSeek}) {
+            seekBar.setOnSeekBarChangeListener(seekListener);
+        }
+
+        txtBgAdapter = new BackgroundAdapter(this, txtBgImages);
+        txtBgAdapter.clickListener = new CalligraphyListener(this, 0);
+        RecyclerView textBgList = findViewById(R.id.rv_text_bg);
+        textBgList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        textBgList.setAdapter(txtBgAdapter);
+        textureAdapter = new TextureAdapter2(this, textureImages);
+        textureAdapter.clickListener = new CalligraphyListener(this, 1);
+        RecyclerView textureList = findViewById(R.id.rv_texture);
+        textureList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        textureList.setAdapter(textureAdapter);
+
+        // arrows nudge the selected sticker, repeating while held
+        ImageView nudgeIndicator = findViewById(R.id.img_nudge);
+        findViewById(R.id.btn_up).setOnTouchListener(new RepeatTouchListener(400, 50, nudgeIndicator, new CalligraphyDecrementListener(this, 1)));
+        findViewById(R.id.btn_down).setOnTouchListener(new RepeatTouchListener(400, 50, nudgeIndicator, new CalligraphyIncrementListener(this, 0)));
+        findViewById(R.id.btn_left).setOnTouchListener(new RepeatTouchListener(400, 50, nudgeIndicator, new CalligraphyDecrementListener(this, 0)));
+        findViewById(R.id.btn_right).setOnTouchListener(new RepeatTouchListener(400, 50, nudgeIndicator, new CalligraphyIncrementListener(this, 1)));
+
+        // blank canvas, fitted once the free area has its size
+        currentBitmap = Bitmap.createBitmap(500, 650, Bitmap.Config.ARGB_8888);
+        currentBitmap.eraseColor(canvasColor);
+        freeLayout.post(() -> applyAspectRatio(aspectRatio, currentBitmap, "nonCreated"));
+    }
+
+    @Override
+    public void onBackPressed() {
+        Dialog dialog = new Dialog(this);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setContentView(R.layout.dialog_common);
+        ((TextView) dialog.findViewById(R.id.tv_Title)).setText("Alert!");
+        ((TextView) dialog.findViewById(R.id.tv_message)).setText("Are you sure want to exit without any creation?");
+        ((TextView) dialog.findViewById(R.id.tv_discard)).setText("Yes");
+        ((TextView) dialog.findViewById(R.id.tv_cancel)).setText("No");
+        dialog.findViewById(R.id.cv_discard).setOnClickListener(new ConfirmDialogListener(this, dialog));
+        dialog.findViewById(R.id.cv_cancel).setOnClickListener(new DialogDismissClickListener(dialog, 1));
+        dialog.show();
+    }
+
+    /** Text button: a new sticker copies the top sticker's style (mode 1), or takes the editor's style on a canvas without one (mode 0). */
+    public void addText() {
+        // an edit closed with Cancel leaves hasPendingChange set; a new text must not replace that sticker
+        hasPendingChange = false;
+        View top = canvasLayout.getChildAt(canvasLayout.getChildCount() - 1);
+        showTextDialog("", top instanceof StickerView ? 1 : 0);
+    }
+
+    /** The text dialog; OK goes to TextStickerDialogListener in the given mode, which closes it by cancel(). */
+    public void showTextDialog(String text, int mode) {
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_text);
+        EditText editText = dialog.findViewById(R.id.edt_text);
+        editText.setText(text);
+        dialog.findViewById(R.id.btn_ok).setOnClickListener(new TextStickerDialogListener(this, editText, this, dialog, mode));
+        dialog.findViewById(R.id.btn_cancel).setOnClickListener(new DialogDismissListener(dialog, 0));
+        dialog.setOnCancelListener(d -> showTextEdit());
+        dialog.show();
+    }
+
+    /** Save: borders hidden, photoLayout written as a PNG into DCIM/<app_name>, then shared. */
+    public void save() {
+        select(null);
+        Bitmap bitmap = Bitmap.createBitmap(photoLayout.getWidth(), photoLayout.getHeight(), Bitmap.Config.ARGB_8888);
+        photoLayout.draw(new Canvas(bitmap));
+        File file = new File(Utils.getImageDirectory(this), "Calligraphy_" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            Toast.makeText(this, "Could not save the picture", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
+        if (interstitialAd != null) {
+            interstitialAd.show(this);
+        }
+        startActivity(new Intent(this, ShareActivity.class).putExtra("path", file.getAbsolutePath()));
+    }
+
+    /** The stickers the style tools act on: those showing their border. */
+    public List<StickerView> selectedStickers() {
+        List<StickerView> stickers = new ArrayList<>();
+        for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+            View child = canvasLayout.getChildAt(i);
+            if (child instanceof StickerView && ((StickerView) child).getBorderVisibility()) {
+                stickers.add((StickerView) child);
+            }
+        }
+        return stickers;
+    }
+
+    /** Selects a layer (null: none): only it shows its border, it comes to the top and the panel shows its values. */
+    public void select(View view) {
+        touchedView = view;
+        savedTextIndex = -1;
+        for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+            View child = canvasLayout.getChildAt(i);
+            if (child instanceof StickerView) {
+                ((StickerView) child).setBorderVisibility(child == view);
+            } else if (child instanceof StickerFrame) {
+                ((StickerFrame) child).setBorderVisibility(child == view);
+            }
+        }
+        if (view == null) {
+            return;
+        }
+        view.bringToFront();
+        if (view instanceof StickerView) {
+            StickerView sticker = (StickerView) view;
+            translateXSeek.setProgress(sticker.getXRotateProg());
+            translateYSeek.setProgress(sticker.getYRotateProg());
+            translateZSeek.setProgress(sticker.getZRotateProg());
+            curveSeek.setProgress(sticker.getCurveRotateProg() == 250 ? 250 : 250 - sticker.getCurveRotateProg());
+            textAlphaSeek.setProgress(sticker.getTextAlpha());
+            shadowSeek.setProgress(sticker.getTextShadowProg());
+            textShadowProg = sticker.getTextShadowProg();
+            bgAlphaSeek.setProgress(sticker.getBgAlpha());
+            textPanel.setVisibility(View.VISIBLE);
+        }
+    }
+
     public void applyTextBgColor(int color) {
+        for (StickerView sticker : selectedStickers()) {
+            sticker.setBgColor(color);
+            sticker.setBgAlpha(bgAlphaSeek.getProgress());
+        }
+        textBgId = "0";
+        savedTextIndex = -1;
     }
 
     public void applyTextShadowColor(int color) {
+        textShadowColor = color;
+        for (StickerView sticker : selectedStickers()) {
+            sticker.setTextShadowColor(color);
+            sticker.setTextShadowProg(textShadowProg);
+        }
     }
 
+    /** Fits photoLayout to ratio ("w:h") inside the free area, shows bitmap as the canvas and caps the layers at the new size. */
     public void applyAspectRatio(String ratio, Bitmap bitmap, String state) {
+        String[] parts = ratio.split(":");
+        float widthPerHeight = Float.parseFloat(parts[0]) / Float.parseFloat(parts[1]);
+        int width = freeLayout.getWidth();
+        int height = freeLayout.getHeight();
+        if (width > height * widthPerHeight) {
+            width = (int) (height * widthPerHeight);
+        } else {
+            height = (int) (width / widthPerHeight);
+        }
+        photoLayout.getLayoutParams().width = width;
+        photoLayout.getLayoutParams().height = height;
+        photoLayout.requestLayout();
+        canvasImage.setImageBitmap(bitmap);
+        for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+            View child = canvasLayout.getChildAt(i);
+            if (child instanceof StickerView) {
+                ((StickerView) child).maxWidth = width;
+                ((StickerView) child).maxHeight = height;
+            } else if (child instanceof StickerFrame) {
+                ((StickerFrame) child).maxWidth = width;
+                ((StickerFrame) child).maxHeight = height;
+            }
+        }
     }
 
+    /** Moves the selected layer one dp: "incrX", "decX", "incrY" or "decY". */
     public void nudgeSelectedView(String direction) {
+        if (touchedView == null) {
+            return;
+        }
+        float step = DisplayUtils.dpToPx(this, 1) * (direction.startsWith("incr") ? 1 : -1);
+        if (direction.endsWith("X")) {
+            touchedView.setX(touchedView.getX() + step);
+        } else {
+            touchedView.setY(touchedView.getY() + step);
+        }
     }
 
+    /** Shows the text-style panel with the newest sticker selected. */
     public void showTextEdit() {
+        textPanel.setVisibility(View.VISIBLE);
+        select(canvasLayout.getChildAt(canvasLayout.getChildCount() - 1));
     }
 
     @Override
     public void onFontSelected(String folder, String fontPath) {
+        fontName = fontPath;
+        for (StickerView sticker : selectedStickers()) {
+            sticker.setTextFont(fontPath);
+        }
     }
 
     @Override
     public void onTouchDown(View view) {
+        select(view);
     }
 
     @Override
@@ -103,6 +414,7 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
 
     @Override
     public void onRotateDown(View view) {
+        select(view);
     }
 
     @Override
@@ -115,6 +427,7 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
 
     @Override
     public void onScaleDown(View view) {
+        select(view);
     }
 
     @Override
