@@ -174,6 +174,24 @@ public class PenDrawTest {
     }
 
     @Test
+    public void aPickedTextureTilesTheStroke() throws Exception {
+        PenDrawActivity a = open();
+        // no halo: the stroke shows the texture's own pixels
+        a.findViewById(R.id.ll_shadow).performClick();
+        a.mSeekBar.setProgress(0);
+        a.findViewById(R.id.ll_texture).performClick();
+        idle();
+        a.textureRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(a.textureSelected);
+        stroke(a.drawingArea, 20, 100, 300, 100);
+        Bitmap b = render(a.drawingArea);
+        Bitmap texture = BitmapFactory.decodeStream(a.getAssets().open("Texture/2.jpg"));
+        for (int x = 40; x < 280; x += 7)
+            assertEquals(Integer.toHexString(texture.getPixel(x % 64, 100 % 64)), Integer.toHexString(b.getPixel(x, 100)));
+        assertEquals(Color.WHITE, b.getPixel(160, 200));
+    }
+
+    @Test
     public void doneReturnsTheStrokeCroppedAsPng() throws Exception {
         PenDrawActivity a = open();
         stroke(a.drawingArea, 100, 100, 200, 150);
