@@ -6,15 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
+import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
 import com.bralevex.world.calligraphy.activity.ColorPickerActivity;
 
 import org.junit.Test;
@@ -22,16 +26,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/**
- * The picker reads pixels of a decoded PNG. Legacy graphics keep the pixels through compress and
- * decodeFile; native decodeFile needs java.io opened to Robolectric, which the test JVM is not.
- */
+import app.calligraphy.handlers.CalligraphyColorListener;
+import app.sticker.StickerView;
+
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ColorPickerTest {
     static final int W = 200, H = 100;
 
@@ -48,10 +56,9 @@ public class ColorPickerTest {
     }
 
     static ColorPickerActivity picker() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColorPickerActivity.class)
+        return picker(new Intent(RuntimeEnvironment.getApplication(), ColorPickerActivity.class)
                 .putExtra("way", "text").putExtra("visiPosition", 2)
-                .putExtra("color", Color.BLUE).putExtra("uripath", gradientPng());
-        return Robolectric.buildActivity(ColorPickerActivity.class, intent).setup().get();
+                .putExtra("color", Color.BLUE).putExtra("uripath", gradientPng()));
     }
 
     /** Sends one event to the image; xy holds x, y of each finger. */
@@ -156,5 +163,58 @@ public class ColorPickerTest {
         touch(image, MotionEvent.ACTION_UP, 1000, cy);
         touch(image, MotionEvent.ACTION_DOWN, 0.1f, cy);
         assertEquals(0, Color.red(activity.color));
+    }
+
+    static ColorPickerActivity picker(Intent intent) {
+        return Robolectric.buildActivity(ColorPickerActivity.class, intent).setup().get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void editorPicksAColourFromItsCanvasForTheSelectedText() throws Exception {
+        CalligraphyActivity editor = Robolectric.buildActivity(CalligraphyActivity.class).setup().get();
+        idle();
+        new CalligraphyColorListener(editor).onOk(null, 0xFF336699);
+        editor.findViewById(R.id.btn_text).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_text)).setText("Ink");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        idle();
+        StickerView sticker = (StickerView) editor.canvasLayout.getChildAt(editor.canvasLayout.getChildCount() - 1);
+        assertTrue(sticker.getBorderVisibility());
+
+        // the picker gets the canvas as a PNG, the way "text" and the current text colour
+        editor.findViewById(R.id.btn_pick).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(CalligraphyActivity.REQUEST_PICK_COLOR, pick.requestCode);
+        assertEquals(ColorPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals("text", pick.intent.getStringExtra("way"));
+        assertEquals(Color.BLACK, pick.intent.getIntExtra("color", 0));
+        Bitmap canvas = BitmapFactory.decodeFile(pick.intent.getStringExtra("uripath"));
+        assertEquals(editor.photoLayout.getWidth(), canvas.getWidth());
+        assertEquals(0xFF336699, canvas.getPixel(2, 2));
+        assertTrue(sticker.getBorderVisibility());
+
+        // a touch on the canvas's corner, OK: the selected text takes the colour
+        ColorPickerActivity activity = picker(pick.intent);
+        View image = activity.baseImageView;
+        float s = Math.min(image.getWidth() / (float) canvas.getWidth(), image.getHeight() / (float) canvas.getHeight());
+        touch(image, MotionEvent.ACTION_DOWN, (image.getWidth() - canvas.getWidth() * s) / 2 + 3,
+                (image.getHeight() - canvas.getHeight() * s) / 2 + 3);
+        shadowOf(activity).clickMenuItem(R.id.m_ok);
+        shadowOf(editor).receiveResult(pick.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        assertEquals(0xFF336699, sticker.getTextColor());
+        assertEquals(0xFF336699, editor.textColor);
+
+        // Back (pixel 0) and a cancelled picker change nothing
+        ColorPickerActivity back = picker(pick.intent);
+        back.onBackPressed();
+        shadowOf(editor).receiveResult(pick.intent, shadowOf(back).getResultCode(), shadowOf(back).getResultIntent());
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(0xFF336699, sticker.getTextColor());
     }
 }

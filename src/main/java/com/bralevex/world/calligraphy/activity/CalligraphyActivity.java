@@ -44,6 +44,7 @@ import app.calli.util.Utils;
 import app.calligraphy.handlers.CalligraphyDecrementListener;
 import app.calligraphy.handlers.CalligraphyIncrementListener;
 import app.calligraphy.handlers.CalligraphyListener;
+import app.calligraphy.handlers.CanvasColorPickListener;
 import app.calligraphy.handlers.ConfirmDialogListener;
 import app.calligraphy.handlers.DialogDismissClickListener;
 import app.calligraphy.handlers.DialogDismissListener;
@@ -64,6 +65,8 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
     public static List<String> txtBgImages = new ArrayList<>();
     public static List<String> textureImages = new ArrayList<>();
     public static List<String> fontFiles = new ArrayList<>();
+    /** ColorPickerActivity, started by CanvasColorPickListener. */
+    public static final int REQUEST_PICK_COLOR = 115;
 
     public RelativeLayout canvasLayout;
     public ViewGroup photoLayout;
@@ -175,6 +178,7 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         textPanel = findViewById(R.id.text_panel);
         findViewById(R.id.btn_text).setOnClickListener(v -> addText());
         findViewById(R.id.btn_save).setOnClickListener(v -> save());
+        findViewById(R.id.btn_pick).setOnClickListener(new CanvasColorPickListener(this));
 
         // fonts: one tab and one FontsFragment page per category folder
         ViewPager fontPager = findViewById(R.id.pager_fonts);
@@ -227,6 +231,16 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         currentBitmap = Bitmap.createBitmap(500, 650, Bitmap.Config.ARGB_8888);
         currentBitmap.eraseColor(canvasColor);
         freeLayout.post(() -> applyAspectRatio(aspectRatio, currentBitmap, "nonCreated"));
+    }
+
+    /** A colour picked from the canvas (pixel 0: nothing picked) takes the text-colour palette's path. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PICK_COLOR && resultCode == RESULT_OK && data.getIntExtra("pixel", 0) != 0
+                && "text".equals(data.getStringExtra("way"))) {
+            textColorPicker.setSelectedColor(data.getIntExtra("pixel", 0));
+        }
     }
 
     @Override
