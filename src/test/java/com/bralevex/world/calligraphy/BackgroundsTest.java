@@ -3,11 +3,14 @@ package com.bralevex.world.calligraphy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,13 +18,16 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
 import com.bralevex.world.calligraphy.activity.CropActivity;
 import com.bralevex.world.calligraphy.activity.GradientActivity;
 import com.bralevex.world.calligraphy.activity.MoreBGsActivity;
@@ -35,32 +41,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.calli.util.DisplayUtils;
 import gallery.BackgroundsFragment;
 
-/** The background screens: MoreBGsActivity, CropActivity with its crop view, GradientActivity. */
+/**
+ * The background screens (MoreBGsActivity, CropActivity with its crop view, GradientActivity) and
+ * the editor's background menu that starts them and paints their results.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = BackgroundsTest.KeepDescriptorOpen.class)
 public class BackgroundsTest {
-
-    /** On Java 17 Robolectric cannot reach java.io.FileDescriptor to close a native descriptor. */
-    @Implements(className = "libcore.io.IoBridge", isInAndroidSdk = false)
-    public static class KeepDescriptorOpen {
-        @Implementation
-        protected static void closeAndSignalBlockedThreads(FileDescriptor fd) {
-        }
-    }
 
     @Before
     public void setUp() {
@@ -81,16 +79,20 @@ public class BackgroundsTest {
         return ((BackgroundsFragment) activity.pagerAdapter.getItem(page)).gridView;
     }
 
-    /** Writes a 200x100 PNG, left half red, right half blue, and opens CropActivity on it. */
-    static CropActivity crop() throws Exception {
+    /** Writes a 200x100 PNG, left half red, right half blue. */
+    static Uri picture(File file) throws Exception {
         Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.RED);
         for (int x = 100; x < 200; x++) for (int y = 0; y < 100; y++) picture.setPixel(x, y, Color.BLUE);
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picture.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent intent = new Intent().putExtra("picture", Uri.fromFile(file).toString());
+        return Uri.fromFile(file);
+    }
+
+    static CropActivity crop() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picture.png");
+        Intent intent = new Intent().putExtra("picture", picture(file).toString());
         return Robolectric.buildActivity(CropActivity.class, intent).setup().get();
     }
 
@@ -239,5 +241,142 @@ public class BackgroundsTest {
         assertEquals("ffff0000:5abcdef", result.getStringExtra("colors"));
         assertEquals("2", result.getStringExtra("ortnIs"));
         assertEquals(30, result.getIntExtra("prog_radious", -1));
+    }
+
+    // ---- the editor side: background menu and onActivityResult ----
+
+    static CalligraphyActivity editor() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CalligraphyActivity editor = Robolectric.buildActivity(CalligraphyActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return editor;
+    }
+
+    /** Background button, then the menu entry; returns what the editor started for a result. */
+    static ShadowActivity.IntentForResult menu(CalligraphyActivity editor, int entry) {
+        editor.findViewById(R.id.btn_background).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(entry).performClick();
+        assertFalse(dialog.isShowing());
+        return shadowOf(editor).getNextStartedActivityForResult();
+    }
+
+    /** Feeds a result to the editor as Android would, and returns the canvas as drawn. */
+    static Bitmap result(CalligraphyActivity editor, ShadowActivity.IntentForResult started, Activity screen) {
+        shadowOf(editor).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return draw(editor.photoLayout);
+    }
+
+    static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void colourFromTheMenuFillsTheCanvas() {
+        CalligraphyActivity editor = editor();
+        assertNull(menu(editor, R.id.bg_color));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        // the top right of the saturation/brightness square: full red at hue 0
+        View square = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
+        idle();
+        square.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, square.getWidth(), 0, 0));
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(Color.RED, editor.canvasColor);
+        assertEquals(Color.RED, centre(draw(editor.photoLayout)));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void moreBackgroundsPickBecomesTheCanvas() throws Exception {
+        CalligraphyActivity editor = editor();
+        ShadowActivity.IntentForResult started = menu(editor, R.id.bg_more);
+        assertEquals(4, started.requestCode);
+        MoreBGsActivity screen = Robolectric.buildActivity(MoreBGsActivity.class, started.intent).setup().get();
+        idle();
+        grid(screen, 0).performItemClick(null, 4, 4);
+
+        Bitmap canvas = result(editor, started, screen);
+        LaunchTest.screenshot(editor, "7-editor-background");
+        assertEquals("Background", editor.bgType);
+        Bitmap ab5 = BitmapFactory.decodeResource(editor.getResources(), R.drawable.ab5);
+        assertEquals(ab5.getPixel(0, 0), centre(canvas));
+        assertEquals(ab5.getPixel(0, 0), editor.currentBitmap.getPixel(0, 0));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void galleryAndCameraPhotosAreCroppedIntoTheCanvas() throws Exception {
+        CalligraphyActivity editor = editor();
+        ShadowActivity.IntentForResult pick = menu(editor, R.id.bg_gallery);
+        assertEquals(111, pick.requestCode);
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        Uri photo = picture(new File(editor.getFilesDir(), "photo.png"));
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        ShadowActivity.IntentForResult cropping = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(CropActivity.class.getName(), cropping.intent.getComponent().getClassName());
+        assertEquals(photo.toString(), cropping.intent.getStringExtra("picture"));
+
+        // the frame's left edge dragged onto the blue half, then OK
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropping.intent).setup().get();
+        drag(crop.cropImageView, 0, 50, 120, 50);
+        shadowOf(crop).clickMenuItem(R.id.m_ok);
+        idle();
+        assertTrue(bluish(centre(result(editor, cropping, crop))));
+        assertTrue(bluish(editor.currentBitmap.getPixel(0, 0)));
+
+        // the camera returns no data: the photo is in cameraFile
+        ShadowActivity.IntentForResult camera = menu(editor, R.id.bg_camera);
+        assertEquals(113, camera.requestCode);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        picture(editor.cameraFile);
+        shadowOf(editor).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        cropping = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(112, cropping.requestCode);
+        assertEquals(Uri.fromFile(editor.cameraFile).toString(), cropping.intent.getStringExtra("picture"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void gradientBecomesTheCanvas() {
+        CalligraphyActivity editor = editor();
+        ShadowActivity.IntentForResult started = menu(editor, R.id.bg_gradient);
+        assertEquals(110, started.requestCode);
+        assertEquals("ffffffff:ff000000", started.intent.getStringExtra("colors"));
+        GradientActivity screen = Robolectric.buildActivity(GradientActivity.class, started.intent).setup().get();
+        // top-bottom turned twice: right to left, white on the right
+        screen.findViewById(R.id.btnOrientation).performClick();
+        screen.findViewById(R.id.btnOrientation).performClick();
+        screen.findViewById(R.id.btnApply).performClick();
+
+        Bitmap canvas = result(editor, started, screen);
+        assertEquals("Gradient", editor.bgType);
+        assertEquals(2, editor.gradientOrientation);
+        assertEquals(0xFF000000, editor.gradientColors[1]);
+        int y = canvas.getHeight() / 2;
+        assertTrue(Color.red(canvas.getPixel(2, y)) < 20);
+        assertTrue(Color.red(canvas.getPixel(canvas.getWidth() - 3, y)) > 235);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void cancelledResultsAndMissingPermissionChangeNothing() {
+        CalligraphyActivity editor = editor();
+        Bitmap blank = editor.currentBitmap;
+        for (int request : new int[]{4, 110, 111, 112, 113}) {
+            editor.onActivityResult(request, Activity.RESULT_CANCELED, null);
+        }
+        assertSame(blank, editor.currentBitmap);
+        assertEquals("Color", editor.bgType);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals(Color.WHITE, centre(draw(editor.photoLayout)));
+
+        // no camera permission: it is asked for (request 10) and nothing starts
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ShadowActivity.IntentForResult asked = menu(editor, R.id.bg_camera);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.intent.getAction());
+        assertEquals(10, asked.requestCode);
     }
 }

@@ -3,9 +3,12 @@ package com.bralevex.world.calligraphy.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,11 +45,14 @@ import app.calli.util.PreferenceStore;
 import app.calli.util.RepeatTouchListener;
 import app.calli.util.Utils;
 import app.calligraphy.handlers.CalligraphyDecrementListener;
+import app.calligraphy.handlers.CalligraphyGradientDialogListener;
 import app.calligraphy.handlers.CalligraphyIncrementListener;
 import app.calligraphy.handlers.CalligraphyListener;
+import app.calligraphy.handlers.CalligraphyMenuListener;
 import app.calligraphy.handlers.ConfirmDialogListener;
 import app.calligraphy.handlers.DialogDismissClickListener;
 import app.calligraphy.handlers.DialogDismissListener;
+import app.calligraphy.handlers.ImagePickListener;
 import app.calligraphy.handlers.InterstitialLoadCallback;
 import app.calligraphy.handlers.TextStickerDialogListener;
 import app.sticker.StickerFrame;
@@ -175,6 +181,7 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         textPanel = findViewById(R.id.text_panel);
         findViewById(R.id.btn_text).setOnClickListener(v -> addText());
         findViewById(R.id.btn_save).setOnClickListener(v -> save());
+        findViewById(R.id.btn_background).setOnClickListener(v -> showBackgroundMenu());
 
         // fonts: one tab and one FontsFragment page per category folder
         ViewPager fontPager = findViewById(R.id.pager_fonts);
@@ -241,6 +248,51 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         dialog.findViewById(R.id.cv_discard).setOnClickListener(new ConfirmDialogListener(this, dialog));
         dialog.findViewById(R.id.cv_cancel).setOnClickListener(new DialogDismissClickListener(dialog, 1));
         dialog.show();
+    }
+
+    /** Background button: colour, gallery, camera, more backgrounds or gradient. */
+    public void showBackgroundMenu() {
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_background);
+        dialog.findViewById(R.id.bg_color).setOnClickListener(new CalligraphyMenuListener(this, this, dialog, 0));
+        dialog.findViewById(R.id.bg_camera).setOnClickListener(new CalligraphyMenuListener(this, this, dialog, 1));
+        dialog.findViewById(R.id.bg_more).setOnClickListener(new CalligraphyMenuListener(this, this, dialog, 2));
+        dialog.findViewById(R.id.bg_gallery).setOnClickListener(new ImagePickListener(this, dialog));
+        dialog.findViewById(R.id.bg_gradient).setOnClickListener(new CalligraphyGradientDialogListener(this, dialog));
+        dialog.show();
+    }
+
+    /** New canvas backgrounds: 4 MoreBGs drawable, 111 gallery and 113 camera photos go to CropActivity (112), 110 gradient. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        Bitmap background = null;
+        if (requestCode == 4) {
+            bgType = data.getStringExtra("profile");
+            background = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(data.getStringExtra("serverbgurl"), "drawable", getPackageName()));
+        } else if (requestCode == 111 || requestCode == 113) {
+            // the camera writes the photo to cameraFile and usually returns no data
+            Uri picture = requestCode == 111 ? data.getData() : Uri.fromFile(cameraFile);
+            startActivityForResult(new Intent(this, CropActivity.class).putExtra("picture", picture.toString()), 112);
+        } else if (requestCode == 112) {
+            background = BitmapFactory.decodeFile(data.getStringExtra("croppedImagePath"));
+        } else if (requestCode == GradientActivity.REQUEST_CODE) {
+            bgType = data.getStringExtra("profile");
+            gradientColors = GradientActivity.parseColors(data.getStringExtra("colors"));
+            gradientOrientation = Integer.parseInt(data.getStringExtra("ortnIs"));
+            gradientRadius = data.getIntExtra("prog_radious", 0);
+            background = Bitmap.createBitmap(500, 650, Bitmap.Config.ARGB_8888);
+            GradientDrawable gradient = GradientActivity.makeGradient(gradientColors, gradientOrientation, gradientRadius, 500);
+            gradient.setBounds(0, 0, 500, 650);
+            gradient.draw(new Canvas(background));
+        }
+        if (background != null) {
+            currentBitmap = background;
+            applyAspectRatio(aspectRatio, background, "nonCreated");
+        }
     }
 
     /** Text button: a new sticker copies the top sticker's style (mode 1), or takes the editor's style on a canvas without one (mode 0). */
