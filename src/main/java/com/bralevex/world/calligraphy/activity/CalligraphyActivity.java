@@ -49,6 +49,7 @@ import app.calligraphy.handlers.CalligraphyGradientDialogListener;
 import app.calligraphy.handlers.CalligraphyIncrementListener;
 import app.calligraphy.handlers.CalligraphyListener;
 import app.calligraphy.handlers.CalligraphyMenuListener;
+import app.calligraphy.handlers.CanvasColorPickListener;
 import app.calligraphy.handlers.ConfirmDialogListener;
 import app.calligraphy.handlers.DialogDismissClickListener;
 import app.calligraphy.handlers.DialogDismissListener;
@@ -70,6 +71,8 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
     public static List<String> txtBgImages = new ArrayList<>();
     public static List<String> textureImages = new ArrayList<>();
     public static List<String> fontFiles = new ArrayList<>();
+    /** ColorPickerActivity, started by CanvasColorPickListener. */
+    public static final int REQUEST_PICK_COLOR = 115;
 
     public RelativeLayout canvasLayout;
     public ViewGroup photoLayout;
@@ -182,6 +185,7 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         findViewById(R.id.btn_text).setOnClickListener(v -> addText());
         findViewById(R.id.btn_save).setOnClickListener(v -> save());
         findViewById(R.id.btn_background).setOnClickListener(v -> showBackgroundMenu());
+        findViewById(R.id.btn_pick).setOnClickListener(new CanvasColorPickListener(this));
 
         // fonts: one tab and one FontsFragment page per category folder
         ViewPager fontPager = findViewById(R.id.pager_fonts);
@@ -236,6 +240,17 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         freeLayout.post(() -> applyAspectRatio(aspectRatio, currentBitmap, "nonCreated"));
     }
 
+    /** A colour picked from the canvas (pixel 0: nothing picked) takes the text-colour palette's path. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PICK_COLOR && resultCode == RESULT_OK && data.getIntExtra("pixel", 0) != 0
+                && "text".equals(data.getStringExtra("way"))) {
+            textColorPicker.setSelectedColor(data.getIntExtra("pixel", 0));
+        }
+        onBackgroundResult(requestCode, resultCode, data);
+    }
+
     @Override
     public void onBackPressed() {
         Dialog dialog = new Dialog(this);
@@ -263,9 +278,7 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
     }
 
     /** New canvas backgrounds: 4 MoreBGs drawable, 111 gallery and 113 camera photos go to CropActivity (112), 110 gradient. */
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    public void onBackgroundResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != RESULT_OK) {
             return;
         }
