@@ -2,7 +2,7 @@
 # Build step run by Maven (generate-sources): unzips the AARs that maven-dependency-plugin copied
 # to target/aars, puts their classes into target/classes (Maven puts no AAR on a class path), and runs Debian's aapt over the
 # app's res/ and every AAR's res/, writing R for the app and for each AAR package and the resource
-# APK that Robolectric reads through com/android/tools/test_config.properties.
+# APK (with src/main/assets) that Robolectric reads through com/android/tools/test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -33,7 +33,7 @@ done
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" -A src/main/assets \
   -I $FRAMEWORK --extra-packages "$extra" \
   -J $T/generated-sources/r -F $T/resources.ap_
 

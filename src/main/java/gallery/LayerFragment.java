@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bralevex.world.calligraphy.R;
 import com.woxthebox.draglistview.DragListView;
@@ -21,6 +22,8 @@ import com.woxthebox.draglistview.DragListView;
 import com.woxthebox.draglistview.DragItem;
 
 import java.util.ArrayList;
+
+import app.sticker2.StickerDragAdapter;
 
 /**
  * Shows the layers in a draggable list.
@@ -81,8 +84,28 @@ public class LayerFragment extends Fragment {
 
         this.dragListView.getRecyclerView().setVerticalScrollBarEnabled(true);
 
-        // All of the adapter's methods are empty, so drag events cause no action here.
-        this.dragListView.setDragListListener(new DragListView.DragListListenerAdapter() {});
+        // Row i stands for child i of the canvas (relativeLayer): the first row is the bottom layer.
+        for (int i = 0; i < this.relativeLayer.getChildCount(); i++) {
+            this.timestampedViews.add(new Pair<>((long) i, this.relativeLayer.getChildAt(i)));
+        }
+        this.dragListView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        this.dragListView.setAdapter(new StickerDragAdapter(getActivity(), this.timestampedViews, R.layout.item_layer, R.id.drag_handle, false, this.frameLayer), true);
+        this.dragListView.setCanDragHorizontally(false);
+        this.dragListView.setCustomDragItem(new SnapshotDragAdapter(getActivity(), R.layout.item_layer_drag));
+
+        // A finished drag has already moved the row in the adapter's list (timestampedViews). The
+        // canvas children are re-added in that order, so the stacking follows the list.
+        this.dragListView.setDragListListener(new DragListView.DragListListenerAdapter() {
+            @Override
+            public void onItemDragEnded(int fromPosition, int toPosition) {
+                if (fromPosition != toPosition) {
+                    for (int i = 0; i < timestampedViews.size(); i++) {
+                        relativeLayer.removeView(timestampedViews.get(i).second);
+                        relativeLayer.addView(timestampedViews.get(i).second, i);
+                    }
+                }
+            }
+        });
 
         this.textCard = (CardView) fragmentView.findViewById(R.id.lay_text);
 
