@@ -2,23 +2,32 @@ package com.bralevex.world.calligraphy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.widget.TextView;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
 import com.bralevex.world.calligraphy.activity.StickerActivity;
 
 import org.junit.Test;
@@ -30,21 +39,23 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowArscAssetManager10;
 import org.robolectric.shadows.ShadowArscAssetManager14;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-
 import java.time.Duration;
 import java.util.LinkedHashSet;
 
 import app.calli.util.Utils;
+import app.sticker.StickerFrame;
 import gallery.StickerFragment;
 
+/** Stickers and layers: the picker, image layers on the editor's canvas and the layers list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = StickerLayersTest.DeviceAssetList.class)
+@Config(qualifiers = "w411dp-h891dp", shadows = StickerLayersTest.DeviceAssetList.class)
 public class StickerLayersTest {
 
     /**
@@ -63,45 +74,187 @@ public class StickerLayersTest {
         }
     }
 
-    /** Opens the picker and lets its two tasks and the first page's folder listing finish. */
-    static StickerActivity picker() throws Exception {
-        StickerActivity activity = Robolectric.buildActivity(StickerActivity.class).setup().get();
-        for (int i = 0; i < 50 && firstCell(activity) == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Opens the picker and waits until the shown page's folder listing fills its grid. */
+    private static StickerActivity picker(Intent intent) throws Exception {
+        StickerActivity activity = Robolectric.buildActivity(StickerActivity.class, intent).setup().get();
+        firstCell(activity);
         return activity;
     }
 
-    static StickerFragment page(StickerActivity activity) {
+    private static StickerFragment page(StickerActivity activity) {
         return (StickerFragment) activity.pagerAdapter.getItem(activity.viewPager.getCurrentItem());
     }
 
-    static View firstCell(StickerActivity activity) {
-        if (activity.pagerAdapter == null || page(activity).recyclerView == null) {
-            return null;
+    private static View firstCell(StickerActivity activity) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            RecyclerView grid = page(activity).recyclerView;
+            if (grid != null && grid.getChildCount() > 0) {
+                return grid.getChildAt(0);
+            }
+            Thread.sleep(20);
+            idle();
         }
-        RecyclerView grid = page(activity).recyclerView;
-        return grid.getChildCount() == 0 ? null : grid.getChildAt(0);
+        throw new AssertionError("the sticker grid stayed empty");
+    }
+
+    private static CalligraphyActivity editor() {
+        CalligraphyActivity editor = Robolectric.buildActivity(CalligraphyActivity.class).setup().get();
+        idle();
+        return editor;
+    }
+
+    /** The editor gets the picker's result for its sticker request. */
+    private static StickerFrame place(CalligraphyActivity editor, String path, String kind) {
+        Intent data = new Intent().putExtra("emojipath", path).putExtra("StickerIdentifyPath", kind);
+        editor.onActivityResult(CalligraphyActivity.REQUEST_STICKER, Activity.RESULT_OK, data);
+        idle();
+        return (StickerFrame) editor.canvasLayout.getChildAt(editor.canvasLayout.getChildCount() - 1);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A finger put on the centre of target, moved by dx, dy in steps and lifted, as the window gets it. */
+    private static void drag(Activity activity, View target, float dx, float dy) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        touch(window, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 8; i++) {
+            touch(window, MotionEvent.ACTION_MOVE, x + dx * i / 8, y + dy * i / 8);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        touch(window, MotionEvent.ACTION_UP, x + dx, y + dy);
+        idle();
+    }
+
+    /** The centre pixel of the layer's image as drawn (tint included). */
+    private static int imageColor(StickerFrame frame) {
+        View image = frame.getChildAt(1);
+        Bitmap bitmap = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+        image.draw(new Canvas(bitmap));
+        return bitmap.getPixel(image.getWidth() / 2, image.getHeight() / 2);
     }
 
     @Test
-    public void pickReturnsAssetPathAndKind() throws Exception {
-        StickerActivity activity = picker();
-        firstCell(activity).performClick();
+    public void stickerButtonPicksAStickerThatLandsOnTheCanvas() throws Exception {
+        CalligraphyActivity editor = editor();
+        // a text colour from the palette; "white" stickers take it
+        ((ViewGroup) ((ViewGroup) editor.findViewById(R.id.palette_text)).getChildAt(0)).getChildAt(2).performClick();
+        editor.findViewById(R.id.btn_sticker).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(StickerActivity.class.getName(), request.intent.getComponent().getClassName());
 
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Intent data = shadowOf(activity).getResultIntent();
-        assertEquals("Stickers/s01_popart/circle.png", data.getStringExtra("emojipath"));
-        assertEquals("colored", data.getStringExtra("StickerIdentifyPath"));
-        // the counter goes from its default 1 to 2
-        assertEquals(2, activity.getPreferences(0).getInt(null, 1));
+        StickerActivity picker = picker(request.intent);
+        picker.tabLayout.getTabAt(1).select();
+        firstCell(picker).performClick();
+        assertTrue(picker.isFinishing());
+        Intent data = shadowOf(picker).getResultIntent();
+        assertEquals("Stickers/s02_art/circle.png", data.getStringExtra("emojipath"));
+        assertEquals("white", data.getStringExtra("StickerIdentifyPath"));
+        // the pick counter goes from its default 1 to 2
+        assertEquals(2, picker.getPreferences(0).getInt(null, 1));
+
+        shadowOf(editor).receiveResult(request.intent, shadowOf(picker).getResultCode(), data);
+        idle();
+        assertEquals(1, editor.canvasLayout.getChildCount());
+        StickerFrame frame = (StickerFrame) editor.canvasLayout.getChildAt(0);
+        assertTrue(frame.getBorderVisibility());
+        assertSame(frame, editor.touchedView);
+        assertEquals(ImageView.ScaleType.FIT_CENTER, ((ImageView) frame.getChildAt(1)).getScaleType());
+        assertNotEquals(Color.WHITE, editor.textColor);
+        assertEquals(editor.textColor, imageColor(frame));
+    }
+
+    @Test
+    public void placedStickerKeepsItsColoursAndDragsScalesRotatesAndDeletes() {
+        CalligraphyActivity editor = editor();
+        // Back in the picker: nothing is added
+        editor.onActivityResult(CalligraphyActivity.REQUEST_STICKER, Activity.RESULT_CANCELED, null);
+        assertEquals(0, editor.canvasLayout.getChildCount());
+
+        StickerFrame frame = place(editor, "Stickers/s10_love/circle.png", "colored");
+        int pink = Utils.loadAssetBitmap(editor, "Stickers/s10_love/circle.png").getPixel(32, 32);
+        assertEquals(pink, imageColor(frame));
+
+        float x = frame.getX(), y = frame.getY();
+        drag(editor, frame, 60, 40);
+        assertEquals(x + 60, frame.getX(), 1);
+        assertEquals(y + 40, frame.getY(), 1);
+
+        int width = frame.getWidth();
+        drag(editor, frame.scaleIcon, 20, 20);
+        assertEquals(width + 40, frame.getWidth(), 2);
+
+        drag(editor, frame.rotateIcon, 0, 60);
+        assertNotEquals(0f, frame.getRotation(), 5f);
+
+        frame.deleteIcon.performClick();
+        assertEquals(0, editor.canvasLayout.getChildCount());
+    }
+
+    @Test
+    public void layersListReordersTheCanvasAndLocksALayer() {
+        CalligraphyActivity editor = editor();
+        StickerFrame bottom = place(editor, "Stickers/s01_popart/square.png", "colored");
+        drag(editor, bottom, 200, 0);
+        StickerFrame top = place(editor, "Stickers/s07_shape/circle.png", "white");
+        editor.findViewById(R.id.btn_layers).performClick();
+        idle();
+        RecyclerView rows = editor.layerFragment.dragListView.getRecyclerView();
+        assertEquals(2, rows.getChildCount());
+
+        // the first row (the bottom layer) dragged below the second by its handle
+        View handle = rows.getChildAt(0).findViewById(R.id.drag_handle);
+        drag(editor, handle, 0, rows.getChildAt(0).getHeight() * 1.5f);
+        assertSame(top, editor.canvasLayout.getChildAt(0));
+        assertSame(bottom, editor.canvasLayout.getChildAt(1));
+
+        // the lock icon of the row of "top" (selected), now first
+        ImageView lock = rows.getChildAt(0).findViewById(R.id.img_lock);
+        assertEquals(0.25f, lock.getAlpha(), 0);
+        lock.performClick();
+        assertFalse(top.touchEnabled);
+        assertEquals(1f, lock.getAlpha(), 0);
+        editor.findViewById(R.id.btn_layers).performClick();
+        idle();
+        assertNull(editor.layerFragment);
+
+        // locked: the body stays put, the handles still work
+        float x = top.getX();
+        drag(editor, top, 50, 0);
+        assertEquals(x, top.getX(), 0);
+        int width = top.getWidth();
+        drag(editor, top.scaleIcon, 10, 10);
+        assertEquals(width + 20, top.getWidth(), 2);
+
+        // unlocked again from the list (the scale touch brought "top" to the top): the body drags
+        editor.findViewById(R.id.btn_layers).performClick();
+        idle();
+        assertSame(top, editor.canvasLayout.getChildAt(1));
+        lock = editor.layerFragment.dragListView.getRecyclerView().getChildAt(1).findViewById(R.id.img_lock);
+        assertEquals(1f, lock.getAlpha(), 0);
+        lock.performClick();
+        assertTrue(top.touchEnabled);
+        editor.findViewById(R.id.btn_layers).performClick();
+        idle();
+        x = top.getX();
+        drag(editor, top, 50, 0);
+        assertEquals(x + 50, top.getX(), 1);
     }
 
     @Test
     public void tabsPairTitlesIconsFoldersAndKinds() throws Exception {
-        StickerActivity activity = picker();
+        StickerActivity activity = picker(null);
         assertEquals(13, activity.tabLayout.getTabCount());
         for (int i = 0; i < 13; i++) {
             String title = StickerActivity.categoryNames[i];
@@ -118,11 +271,11 @@ public class StickerLayersTest {
         }
 
         activity.tabLayout.getTabAt(4).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(4, activity.viewPager.getCurrentItem());
         assertEquals("Summer", activity.getSupportActionBar().getTitle());
         activity.viewPager.setCurrentItem(6);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(6, activity.tabLayout.getSelectedTabPosition());
         assertEquals("Shape", activity.getSupportActionBar().getTitle());
     }
@@ -130,7 +283,7 @@ public class StickerLayersTest {
     @Test
     public void everyFourthPickWaitsASecondBehindTheAdDialog() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("activity.StickerActivity", 0).edit().putInt(null, 4).commit();
-        StickerActivity activity = picker();
+        StickerActivity activity = picker(null);
         firstCell(activity).performClick();
 
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -55,6 +55,7 @@ import app.sticker2.BackgroundAdapter;
 import app.sticker2.CategoryPagerAdapter;
 import app.sticker2.TextureAdapter2;
 import callback.FontCallback;
+import gallery.LayerFragment;
 
 /**
  * The editor: a canvas (photoLayout) with text stickers and image layers in canvasLayout.
@@ -105,6 +106,10 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
     public FrameLayout freeLayout;
     public ImageView canvasImage;
     public View textPanel;
+
+    public static final int REQUEST_STICKER = 5;
+    /** The layers list while it shows, else null. */
+    public LayerFragment layerFragment;
 
     /** The style seek bars act on the selected stickers; changes made in code (resets, syncing) are left out. */
     public SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener() {
@@ -175,6 +180,8 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         textPanel = findViewById(R.id.text_panel);
         findViewById(R.id.btn_text).setOnClickListener(v -> addText());
         findViewById(R.id.btn_save).setOnClickListener(v -> save());
+        findViewById(R.id.btn_sticker).setOnClickListener(v -> startActivityForResult(new Intent(this, StickerActivity.class), REQUEST_STICKER));
+        findViewById(R.id.btn_layers).setOnClickListener(v -> toggleLayers());
 
         // fonts: one tab and one FontsFragment page per category folder
         ViewPager fontPager = findViewById(R.id.pager_fonts);
@@ -227,6 +234,37 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         currentBitmap = Bitmap.createBitmap(500, 650, Bitmap.Config.ARGB_8888);
         currentBitmap.eraseColor(canvasColor);
         freeLayout.post(() -> applyAspectRatio(aspectRatio, currentBitmap, "nonCreated"));
+    }
+
+    /** A picked sticker becomes a new, selected image layer; a "white" one takes the text colour. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_STICKER && resultCode == RESULT_OK) {
+            StickerFrame frame = new StickerFrame(this);
+            frame.setImageBitmap(Utils.loadAssetBitmap(this, data.getStringExtra("emojipath")));
+            if ("white".equals(data.getStringExtra("StickerIdentifyPath"))) {
+                frame.setColor(textColor);
+            }
+            frame.listener = this;
+            frame.maxWidth = photoLayout.getWidth();
+            frame.maxHeight = photoLayout.getHeight();
+            canvasLayout.addView(frame);
+            select(frame);
+        }
+    }
+
+    /** Layers button: shows the canvas's layers over the free area, or hides them again. */
+    public void toggleLayers() {
+        if (layerFragment == null) {
+            layerFragment = new LayerFragment();
+            layerFragment.relativeLayer = canvasLayout;
+            layerFragment.frameLayer = freeLayout;
+            getSupportFragmentManager().beginTransaction().add(R.id.lay_free, layerFragment).commit();
+        } else {
+            getSupportFragmentManager().beginTransaction().remove(layerFragment).commit();
+            layerFragment = null;
+        }
     }
 
     @Override
