@@ -44,6 +44,7 @@ import app.calli.util.Utils;
 import app.calligraphy.handlers.CalligraphyDecrementListener;
 import app.calligraphy.handlers.CalligraphyIncrementListener;
 import app.calligraphy.handlers.CalligraphyListener;
+import app.calligraphy.handlers.CanvasColorPickListener;
 import app.calligraphy.handlers.ConfirmDialogListener;
 import app.calligraphy.handlers.DialogDismissClickListener;
 import app.calligraphy.handlers.DialogDismissListener;
@@ -65,6 +66,8 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
     public static List<String> txtBgImages = new ArrayList<>();
     public static List<String> textureImages = new ArrayList<>();
     public static List<String> fontFiles = new ArrayList<>();
+    /** ColorPickerActivity, started by CanvasColorPickListener. */
+    public static final int REQUEST_PICK_COLOR = 115;
 
     public RelativeLayout canvasLayout;
     public ViewGroup photoLayout;
@@ -180,6 +183,7 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         textPanel = findViewById(R.id.text_panel);
         findViewById(R.id.btn_text).setOnClickListener(v -> addText());
         findViewById(R.id.btn_save).setOnClickListener(v -> save());
+        findViewById(R.id.btn_pick).setOnClickListener(new CanvasColorPickListener(this));
         findViewById(R.id.btn_sticker).setOnClickListener(v -> startActivityForResult(new Intent(this, StickerActivity.class), REQUEST_STICKER));
         findViewById(R.id.btn_layers).setOnClickListener(v -> toggleLayers());
 
@@ -236,10 +240,15 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         freeLayout.post(() -> applyAspectRatio(aspectRatio, currentBitmap, "nonCreated"));
     }
 
-    /** A picked sticker becomes a new, selected image layer; a "white" one takes the text colour. */
+    /** A colour picked from the canvas (pixel 0: nothing picked) takes the text-colour palette's path. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PICK_COLOR && resultCode == RESULT_OK && data.getIntExtra("pixel", 0) != 0
+                && "text".equals(data.getStringExtra("way"))) {
+            textColorPicker.setSelectedColor(data.getIntExtra("pixel", 0));
+        }
+        // a picked sticker becomes a new, selected image layer; a "white" one takes the text colour
         if (requestCode == REQUEST_STICKER && resultCode == RESULT_OK) {
             StickerFrame frame = new StickerFrame(this);
             frame.setImageBitmap(Utils.loadAssetBitmap(this, data.getStringExtra("emojipath")));
