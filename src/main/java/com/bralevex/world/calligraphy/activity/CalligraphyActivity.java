@@ -62,6 +62,7 @@ import app.sticker2.BackgroundAdapter;
 import app.sticker2.CategoryPagerAdapter;
 import app.sticker2.TextureAdapter2;
 import callback.FontCallback;
+import gallery.LayerFragment;
 
 /**
  * The editor: a canvas (photoLayout) with text stickers and image layers in canvasLayout.
@@ -114,6 +115,10 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
     public FrameLayout freeLayout;
     public ImageView canvasImage;
     public View textPanel;
+
+    public static final int REQUEST_STICKER = 5;
+    /** The layers list while it shows, else null. */
+    public LayerFragment layerFragment;
 
     /** The style seek bars act on the selected stickers; changes made in code (resets, syncing) are left out. */
     public SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener() {
@@ -186,6 +191,8 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         findViewById(R.id.btn_save).setOnClickListener(v -> save());
         findViewById(R.id.btn_background).setOnClickListener(v -> showBackgroundMenu());
         findViewById(R.id.btn_pick).setOnClickListener(new CanvasColorPickListener(this));
+        findViewById(R.id.btn_sticker).setOnClickListener(v -> startActivityForResult(new Intent(this, StickerActivity.class), REQUEST_STICKER));
+        findViewById(R.id.btn_layers).setOnClickListener(v -> toggleLayers());
 
         // fonts: one tab and one FontsFragment page per category folder
         ViewPager fontPager = findViewById(R.id.pager_fonts);
@@ -240,7 +247,7 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         freeLayout.post(() -> applyAspectRatio(aspectRatio, currentBitmap, "nonCreated"));
     }
 
-    /** A colour picked from the canvas (pixel 0: nothing picked) takes the text-colour palette's path. */
+    /** Results of the screens the editor opens; a colour picked from the canvas (pixel 0: nothing picked) takes the text-colour palette's path. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -248,7 +255,33 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
                 && "text".equals(data.getStringExtra("way"))) {
             textColorPicker.setSelectedColor(data.getIntExtra("pixel", 0));
         }
+        // a picked sticker becomes a new, selected image layer; a "white" one takes the text colour
+        if (requestCode == REQUEST_STICKER && resultCode == RESULT_OK) {
+            StickerFrame frame = new StickerFrame(this);
+            frame.setImageBitmap(Utils.loadAssetBitmap(this, data.getStringExtra("emojipath")));
+            if ("white".equals(data.getStringExtra("StickerIdentifyPath"))) {
+                frame.setColor(textColor);
+            }
+            frame.listener = this;
+            frame.maxWidth = photoLayout.getWidth();
+            frame.maxHeight = photoLayout.getHeight();
+            canvasLayout.addView(frame);
+            select(frame);
+        }
         onBackgroundResult(requestCode, resultCode, data);
+    }
+
+    /** Layers button: shows the canvas's layers over the free area, or hides them again. */
+    public void toggleLayers() {
+        if (layerFragment == null) {
+            layerFragment = new LayerFragment();
+            layerFragment.relativeLayer = canvasLayout;
+            layerFragment.frameLayer = freeLayout;
+            getSupportFragmentManager().beginTransaction().add(R.id.lay_free, layerFragment).commit();
+        } else {
+            getSupportFragmentManager().beginTransaction().remove(layerFragment).commit();
+            layerFragment = null;
+        }
     }
 
     @Override
