@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * Starts the app as Android would: the manifest's launcher activity, with CalliApp as the
@@ -87,7 +88,7 @@ public class LaunchTest {
     public void offlineSplashOffersReload() throws Exception {
         offline();
         Activity splash = launch();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         TextView message = splash.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("No Internet Connection!", message.getText().toString());

@@ -62,7 +62,8 @@ public class StartActivityTest {
     }
 
     private static String snackbarText(StartActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        // a snackbar still up (from an earlier screen too) first slides away
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         return text.getText().toString();
     }
