@@ -3,9 +3,12 @@ package com.bralevex.world.calligraphy.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,11 +45,15 @@ import app.calli.util.PreferenceStore;
 import app.calli.util.RepeatTouchListener;
 import app.calli.util.Utils;
 import app.calligraphy.handlers.CalligraphyDecrementListener;
+import app.calligraphy.handlers.CalligraphyGradientDialogListener;
 import app.calligraphy.handlers.CalligraphyIncrementListener;
 import app.calligraphy.handlers.CalligraphyListener;
+import app.calligraphy.handlers.CalligraphyMenuListener;
+import app.calligraphy.handlers.CanvasColorPickListener;
 import app.calligraphy.handlers.ConfirmDialogListener;
 import app.calligraphy.handlers.DialogDismissClickListener;
 import app.calligraphy.handlers.DialogDismissListener;
+import app.calligraphy.handlers.ImagePickListener;
 import app.calligraphy.handlers.InterstitialLoadCallback;
 import app.calligraphy.handlers.TextStickerDialogListener;
 import app.sticker.StickerFrame;
@@ -55,6 +62,7 @@ import app.sticker2.BackgroundAdapter;
 import app.sticker2.CategoryPagerAdapter;
 import app.sticker2.TextureAdapter2;
 import callback.FontCallback;
+import gallery.LayerFragment;
 
 /**
  * The editor: a canvas (photoLayout) with text stickers and image layers in canvasLayout.
@@ -64,6 +72,8 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
     public static List<String> txtBgImages = new ArrayList<>();
     public static List<String> textureImages = new ArrayList<>();
     public static List<String> fontFiles = new ArrayList<>();
+    /** ColorPickerActivity, started by CanvasColorPickListener. */
+    public static final int REQUEST_PICK_COLOR = 115;
 
     public RelativeLayout canvasLayout;
     public ViewGroup photoLayout;
@@ -105,6 +115,10 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
     public FrameLayout freeLayout;
     public ImageView canvasImage;
     public View textPanel;
+
+    public static final int REQUEST_STICKER = 5;
+    /** The layers list while it shows, else null. */
+    public LayerFragment layerFragment;
 
     /** The style seek bars act on the selected stickers; changes made in code (resets, syncing) are left out. */
     public SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener() {
@@ -175,6 +189,10 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         textPanel = findViewById(R.id.text_panel);
         findViewById(R.id.btn_text).setOnClickListener(v -> addText());
         findViewById(R.id.btn_save).setOnClickListener(v -> save());
+        findViewById(R.id.btn_background).setOnClickListener(v -> showBackgroundMenu());
+        findViewById(R.id.btn_pick).setOnClickListener(new CanvasColorPickListener(this));
+        findViewById(R.id.btn_sticker).setOnClickListener(v -> startActivityForResult(new Intent(this, StickerActivity.class), REQUEST_STICKER));
+        findViewById(R.id.btn_layers).setOnClickListener(v -> toggleLayers());
 
         // fonts: one tab and one FontsFragment page per category folder
         ViewPager fontPager = findViewById(R.id.pager_fonts);
@@ -229,6 +247,43 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         freeLayout.post(() -> applyAspectRatio(aspectRatio, currentBitmap, "nonCreated"));
     }
 
+    /** Results of the screens the editor opens; a colour picked from the canvas (pixel 0: nothing picked) takes the text-colour palette's path. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PICK_COLOR && resultCode == RESULT_OK && data.getIntExtra("pixel", 0) != 0
+                && "text".equals(data.getStringExtra("way"))) {
+            textColorPicker.setSelectedColor(data.getIntExtra("pixel", 0));
+        }
+        // a picked sticker becomes a new, selected image layer; a "white" one takes the text colour
+        if (requestCode == REQUEST_STICKER && resultCode == RESULT_OK) {
+            StickerFrame frame = new StickerFrame(this);
+            frame.setImageBitmap(Utils.loadAssetBitmap(this, data.getStringExtra("emojipath")));
+            if ("white".equals(data.getStringExtra("StickerIdentifyPath"))) {
+                frame.setColor(textColor);
+            }
+            frame.listener = this;
+            frame.maxWidth = photoLayout.getWidth();
+            frame.maxHeight = photoLayout.getHeight();
+            canvasLayout.addView(frame);
+            select(frame);
+        }
+        onBackgroundResult(requestCode, resultCode, data);
+    }
+
+    /** Layers button: shows the canvas's layers over the free area, or hides them again. */
+    public void toggleLayers() {
+        if (layerFragment == null) {
+            layerFragment = new LayerFragment();
+            layerFragment.relativeLayer = canvasLayout;
+            layerFragment.frameLayer = freeLayout;
+            getSupportFragmentManager().beginTransaction().add(R.id.lay_free, layerFragment).commit();
+        } else {
+            getSupportFragmentManager().beginTransaction().remove(layerFragment).commit();
+            layerFragment = null;
+        }
+    }
+
     @Override
     public void onBackPressed() {
         Dialog dialog = new Dialog(this);
@@ -241,6 +296,49 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         dialog.findViewById(R.id.cv_discard).setOnClickListener(new ConfirmDialogListener(this, dialog));
         dialog.findViewById(R.id.cv_cancel).setOnClickListener(new DialogDismissClickListener(dialog, 1));
         dialog.show();
+    }
+
+    /** Background button: colour, gallery, camera, more backgrounds or gradient. */
+    public void showBackgroundMenu() {
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_background);
+        dialog.findViewById(R.id.bg_color).setOnClickListener(new CalligraphyMenuListener(this, this, dialog, 0));
+        dialog.findViewById(R.id.bg_camera).setOnClickListener(new CalligraphyMenuListener(this, this, dialog, 1));
+        dialog.findViewById(R.id.bg_more).setOnClickListener(new CalligraphyMenuListener(this, this, dialog, 2));
+        dialog.findViewById(R.id.bg_gallery).setOnClickListener(new ImagePickListener(this, dialog));
+        dialog.findViewById(R.id.bg_gradient).setOnClickListener(new CalligraphyGradientDialogListener(this, dialog));
+        dialog.show();
+    }
+
+    /** New canvas backgrounds: 4 MoreBGs drawable, 111 gallery and 113 camera photos go to CropActivity (112), 110 gradient. */
+    public void onBackgroundResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        Bitmap background = null;
+        if (requestCode == 4) {
+            bgType = data.getStringExtra("profile");
+            background = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(data.getStringExtra("serverbgurl"), "drawable", getPackageName()));
+        } else if (requestCode == 111 || requestCode == 113) {
+            // the camera writes the photo to cameraFile and usually returns no data
+            Uri picture = requestCode == 111 ? data.getData() : Uri.fromFile(cameraFile);
+            startActivityForResult(new Intent(this, CropActivity.class).putExtra("picture", picture.toString()), 112);
+        } else if (requestCode == 112) {
+            background = BitmapFactory.decodeFile(data.getStringExtra("croppedImagePath"));
+        } else if (requestCode == GradientActivity.REQUEST_CODE) {
+            bgType = data.getStringExtra("profile");
+            gradientColors = GradientActivity.parseColors(data.getStringExtra("colors"));
+            gradientOrientation = Integer.parseInt(data.getStringExtra("ortnIs"));
+            gradientRadius = data.getIntExtra("prog_radious", 0);
+            background = Bitmap.createBitmap(500, 650, Bitmap.Config.ARGB_8888);
+            GradientDrawable gradient = GradientActivity.makeGradient(gradientColors, gradientOrientation, gradientRadius, 500);
+            gradient.setBounds(0, 0, 500, 650);
+            gradient.draw(new Canvas(background));
+        }
+        if (background != null) {
+            currentBitmap = background;
+            applyAspectRatio(aspectRatio, background, "nonCreated");
+        }
     }
 
     /** Text button: a new sticker copies the top sticker's style (mode 1), or takes the editor's style on a canvas without one (mode 0). */
