@@ -3,6 +3,7 @@ package com.bralevex.world.calligraphy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,16 +12,19 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
 import com.bralevex.world.calligraphy.activity.PenDrawActivity;
 
 import org.junit.Test;
@@ -28,15 +32,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileInputStream;
 
 import app.ads.PointList;
 import app.ads.RectHolder;
 import app.ads.StrokeState;
+import app.sticker.StickerFrame;
 import brush.render.RenderController;
 import cancel.CancelException;
 import channel.Channel;
@@ -123,9 +128,34 @@ public class PenDrawTest {
     }
 
     @Test
+    public void editorPenButtonAddsTheDrawingAsALayer() {
+        CalligraphyActivity editor = Robolectric.buildActivity(CalligraphyActivity.class).setup().get();
+        idle();
+        editor.findViewById(R.id.btn_pen).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(PenDrawActivity.class.getName(), request.intent.getComponent().getClassName());
+        PenDrawActivity pen = Robolectric.buildActivity(PenDrawActivity.class, request.intent).setup().get();
+        assertFalse(pen.getSupportActionBar().isShowing());
+
+        // a blank drawing left with Yes returns no path: nothing is added
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(0, editor.canvasLayout.getChildCount());
+
+        stroke(pen.drawingArea, 100, 100, 200, 150);
+        pen.findViewById(R.id.ll_done).performClick();
+        shadowOf(editor).receiveResult(request.intent, shadowOf(pen).getResultCode(), shadowOf(pen).getResultIntent());
+        idle();
+        assertEquals(1, editor.canvasLayout.getChildCount());
+        StickerFrame frame = (StickerFrame) editor.canvasLayout.getChildAt(0);
+        assertSame(frame, editor.touchedView);
+        Bitmap image = ((BitmapDrawable) frame.imageView.getDrawable()).getBitmap();
+        Bitmap png = BitmapFactory.decodeFile(shadowOf(pen).getResultIntent().getStringExtra("trailpath"));
+        assertTrue(image.sameAs(png));
+    }
+
+    @Test
     public void eachPenStrokesItsPathInThePickedColour() {
         PenDrawActivity a = open();
-        assertFalse(a.getSupportActionBar().isShowing());
         // AmbilWarna opens on black (hue 0): the top-right of its square is pure red
         a.findViewById(R.id.ll_color).performClick();
         idle();
@@ -192,7 +222,7 @@ public class PenDrawTest {
     }
 
     @Test
-    public void doneReturnsTheStrokeCroppedAsPng() throws Exception {
+    public void doneReturnsTheStrokeCroppedAsPng() {
         PenDrawActivity a = open();
         stroke(a.drawingArea, 100, 100, 200, 150);
         Bitmap b = render(a.drawingArea);
@@ -208,7 +238,7 @@ public class PenDrawTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         String path = shadowOf(a).getResultIntent().getStringExtra("trailpath");
         assertTrue(path, path.endsWith(".png") && new File(path).isFile());
-        Bitmap png = BitmapFactory.decodeStream(new FileInputStream(path));
+        Bitmap png = BitmapFactory.decodeFile(path);
         // cropped to the drawn pixels, the last column and row left out as written
         assertEquals(right - left, png.getWidth());
         assertEquals(bottom - top, png.getHeight());

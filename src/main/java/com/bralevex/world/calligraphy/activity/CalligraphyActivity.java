@@ -117,6 +117,7 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
     public View textPanel;
 
     public static final int REQUEST_STICKER = 5;
+    public static final int REQUEST_PEN = 114;
     /** The layers list while it shows, else null. */
     public LayerFragment layerFragment;
 
@@ -193,6 +194,7 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         findViewById(R.id.btn_pick).setOnClickListener(new CanvasColorPickListener(this));
         findViewById(R.id.btn_sticker).setOnClickListener(v -> startActivityForResult(new Intent(this, StickerActivity.class), REQUEST_STICKER));
         findViewById(R.id.btn_layers).setOnClickListener(v -> toggleLayers());
+        findViewById(R.id.btn_pen).setOnClickListener(v -> startActivityForResult(new Intent(this, PenDrawActivity.class), REQUEST_PEN));
 
         // fonts: one tab and one FontsFragment page per category folder
         ViewPager fontPager = findViewById(R.id.pager_fonts);
@@ -262,6 +264,16 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
             if ("white".equals(data.getStringExtra("StickerIdentifyPath"))) {
                 frame.setColor(textColor);
             }
+            frame.listener = this;
+            frame.maxWidth = photoLayout.getWidth();
+            frame.maxHeight = photoLayout.getHeight();
+            canvasLayout.addView(frame);
+            select(frame);
+        }
+        // a pen drawing becomes a new, selected image layer; without "trailpath" nothing was drawn
+        if (requestCode == REQUEST_PEN && resultCode == RESULT_OK && data.getStringExtra("trailpath") != null) {
+            StickerFrame frame = new StickerFrame(this);
+            frame.setImageBitmap(BitmapFactory.decodeFile(data.getStringExtra("trailpath")));
             frame.listener = this;
             frame.maxWidth = photoLayout.getWidth();
             frame.maxHeight = photoLayout.getHeight();
