@@ -164,14 +164,7 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         try {
             txtBgImages = Arrays.asList(getAssets().list("TextBg"));
             textureImages = Arrays.asList(getAssets().list("Texture"));
-            fontFiles = new ArrayList<>();
-            for (String entry : getAssets().list("fonts")) {
-                // a category folder (Robolectric, the host here, lists the files inside as "folder/file")
-                String category = entry.split("/")[0];
-                if (!fontFiles.contains(category)) {
-                    fontFiles.add(category);
-                }
-            }
+            fontFiles = Arrays.asList(getAssets().list("fonts"));
         } catch (IOException e) {
             e.printStackTrace();
         }
