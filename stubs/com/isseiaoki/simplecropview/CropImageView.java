@@ -24,7 +24,6 @@ public class CropImageView extends AppCompatImageView {
     public static final int[] DEGREES = {90, 180, 270, -90, -180, -270};
     public static final float MIN_SIZE = 8;
 
-    public CropMode cropMode = CropMode.FREE;
     public Bitmap bitmap;
     // The crop frame in bitmap pixels; it starts as the whole image.
     public final RectF frame = new RectF();
@@ -33,10 +32,6 @@ public class CropImageView extends AppCompatImageView {
     public int grab;
     public float lastX, lastY;
 
-    public CropImageView(Context context) {
-        this(context, null);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
@@ -44,8 +39,8 @@ public class CropImageView extends AppCompatImageView {
         paint.setColor(Color.CYAN);
     }
 
+    /** Only the free frame, the mode the app sets, is offered. */
     public void setCropMode(CropMode mode) {
-        cropMode = mode;
     }
 
     @Override

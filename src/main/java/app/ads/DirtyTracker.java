@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.graphics.Rect;
 import android.view.View;
 
 import codec.Encoder;

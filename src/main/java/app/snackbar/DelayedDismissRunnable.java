@@ -11,7 +11,7 @@ public class DelayedDismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Always passes the fixed value 3. Nothing from the caller changes it.
+        // dismiss() always reports the manual dismiss event, 3, whatever the caller.
         host.dismiss();
     }
 }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
 
 /**
- * The sticker's delete handle: removes the sticker from the canvas.
+ * A layer's delete handle (text sticker or image layer): removes the layer from the canvas.
  */
 public class DeleteClickListener implements View.OnClickListener {
-    public final StickerView sticker;
+    public final View sticker;
 
-    public DeleteClickListener(StickerView sticker) {
+    public DeleteClickListener(View sticker) {
         this.sticker = sticker;
     }
 

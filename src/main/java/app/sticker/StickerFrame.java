@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -120,13 +119,6 @@ public class StickerFrame extends RelativeLayout implements StickerTouchListener
         }
     };
 
-    public View.OnClickListener deleteClickListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View view) {
-            ((ViewGroup) getParent()).removeView(StickerFrame.this);
-        }
-    };
-
     public StickerFrame(Context context) {
         super(context);
         float density = getResources().getDisplayMetrics().density;
@@ -148,7 +140,7 @@ public class StickerFrame extends RelativeLayout implements StickerTouchListener
         rotateIcon = addHandle(R.drawable.ic_sticker_rotate, ALIGN_PARENT_LEFT, ALIGN_PARENT_BOTTOM, inset);
         rotateIcon.setOnTouchListener(rotateTouchListener);
         deleteIcon = addHandle(R.drawable.ic_sticker_delete, ALIGN_PARENT_RIGHT, ALIGN_PARENT_TOP, inset);
-        deleteIcon.setOnClickListener(deleteClickListener);
+        deleteIcon.setOnClickListener(new DeleteClickListener(this));
         scaleIcon = addHandle(R.drawable.ic_sticker_resize, ALIGN_PARENT_RIGHT, ALIGN_PARENT_BOTTOM, inset);
         scaleIcon.setOnTouchListener(scaleTouchListener);
 

@@ -11,9 +11,6 @@ public class AdLoader {
     private AdLoader() {
     }
 
-    public void loadAd(AdRequest request) {
-    }
-
     public void loadAds(AdRequest request, int maxNumberOfAds) {
     }
 
