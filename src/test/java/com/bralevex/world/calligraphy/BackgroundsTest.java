@@ -31,7 +31,6 @@ import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
 import com.bralevex.world.calligraphy.activity.CropActivity;
 import com.bralevex.world.calligraphy.activity.GradientActivity;
 import com.bralevex.world.calligraphy.activity.MoreBGsActivity;
-import com.isseiaoki.simplecropview.CropImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,11 +95,10 @@ public class BackgroundsTest {
         return Robolectric.buildActivity(CropActivity.class, intent).setup().get();
     }
 
-    /** Drags from one bitmap point to another on the crop view. */
-    static void drag(CropImageView view, float fromX, float fromY, float toX, float toY) {
-        Bitmap bitmap = view.bitmap;
-        float s = Math.min((float) view.getWidth() / bitmap.getWidth(), (float) view.getHeight() / bitmap.getHeight());
-        float left = (view.getWidth() - bitmap.getWidth() * s) / 2, top = (view.getHeight() - bitmap.getHeight() * s) / 2;
+    /** Drags on the crop view, which shows a width x height picture fitted and centred, from one picture point to another. */
+    static void drag(View view, int width, int height, float fromX, float fromY, float toX, float toY) {
+        float s = Math.min((float) view.getWidth() / width, (float) view.getHeight() / height);
+        float left = (view.getWidth() - width * s) / 2, top = (view.getHeight() - height * s) / 2;
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, left + fromX * s, top + fromY * s, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, left + toX * s, top + toY * s, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, left + toX * s, top + toY * s, 0));
@@ -121,7 +119,7 @@ public class BackgroundsTest {
     }
 
     @Test
-    public void moreBackgroundsShowsCategoriesAndReturnsThePick() throws Exception {
+    public void moreBackgroundsShowsCategoriesPerTab() throws Exception {
         MoreBGsActivity activity = moreBgs();
         assertEquals(9, activity.tabLayout.getTabCount());
         assertEquals("Abstract", activity.getSupportActionBar().getTitle());
@@ -134,35 +132,21 @@ public class BackgroundsTest {
         assertEquals(2, activity.viewPager.getCurrentItem());
         assertEquals("Paint", activity.getSupportActionBar().getTitle());
         assertEquals(30, grid(activity, 2).getCount());
-
-        GridView grid = grid(activity, 2);
-        grid.performItemClick(grid.getChildAt(4), 4, 4);
-        assertTrue(activity.isFinishing());
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("Background", result.getStringExtra("profile"));
-        assertEquals(4, result.getIntExtra("postexturebg", -1));
-        assertEquals("pa5", result.getStringExtra("serverbgurl"));
     }
 
     @Test
     public void everyThirdPickWaitsBehindShowAds() {
-        for (int pick = 1; pick <= 3; pick++) {
-            MoreBGsActivity activity = moreBgs();
-            grid(activity, 0).performItemClick(null, pick, pick);
-            if (pick < 3) {
-                assertTrue(activity.isFinishing());
-                continue;
-            }
-            ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
-            assertTrue(dialog.isShowing());
-            assertFalse(activity.isFinishing());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertTrue(activity.isFinishing());
-            assertEquals("ab4", shadowOf(activity).getResultIntent().getStringExtra("serverbgurl"));
-            assertFalse(dialog.isShowing());
-            assertEquals(4, activity.getPreferences(0).getInt(null, 1));
-        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("activity.MoreBGsActivity", 0).edit().putInt(null, 3).commit();
+        MoreBGsActivity activity = moreBgs();
+        grid(activity, 0).performItemClick(null, 3, 3);
+        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.isFinishing());
+        assertEquals("ab4", shadowOf(activity).getResultIntent().getStringExtra("serverbgurl"));
+        assertFalse(dialog.isShowing());
+        assertEquals(4, activity.getPreferences(0).getInt(null, 1));
     }
 
     @Test
@@ -186,23 +170,12 @@ public class BackgroundsTest {
     @Test
     public void cropRotatesAndReturnsTheFramedRegion() throws Exception {
         CropActivity activity = crop();
-        CropImageView view = activity.cropImageView;
-        assertEquals(200, view.bitmap.getWidth());
-
-        // 90 degrees clockwise: the red left half becomes the top half
+        // 90 degrees clockwise: the 200x100 picture stands 100x200, its red left half on top
         shadowOf(activity).clickMenuItem(R.id.m_rotate);
-        assertEquals(100, view.bitmap.getWidth());
-        assertEquals(200, view.bitmap.getHeight());
         // the bottom-right corner in to (60, 150), then the frame moved by (20, 30)
-        drag(view, 100, 200, 60, 150);
-        drag(view, 30, 50, 50, 80);
+        drag(activity.cropImageView, 100, 200, 100, 200, 60, 150);
+        drag(activity.cropImageView, 100, 200, 30, 50, 50, 80);
         LaunchTest.screenshot(activity, "5-crop");
-
-        Bitmap cropped = view.getCroppedBitmap();
-        assertEquals(60, cropped.getWidth());
-        assertEquals(150, cropped.getHeight());
-        assertTrue(reddish(cropped.getPixel(30, 60)));
-        assertTrue(bluish(cropped.getPixel(30, 80)));
 
         shadowOf(activity).clickMenuItem(R.id.m_ok);
         idle();
@@ -211,6 +184,9 @@ public class BackgroundsTest {
         int percent = DisplayUtils.instance.scalePercent;
         assertEquals(60 * percent / 100, saved.getWidth());
         assertEquals(150 * percent / 100, saved.getHeight());
+        // framed rows 30 to 180: red down to row 100, blue below
+        assertTrue(reddish(saved.getPixel(saved.getWidth() / 2, 60 * percent / 100)));
+        assertTrue(bluish(saved.getPixel(saved.getWidth() / 2, 80 * percent / 100)));
     }
 
     @Test
@@ -295,15 +271,17 @@ public class BackgroundsTest {
         ShadowActivity.IntentForResult started = menu(editor, R.id.bg_more);
         assertEquals(4, started.requestCode);
         MoreBGsActivity screen = Robolectric.buildActivity(MoreBGsActivity.class, started.intent).setup().get();
+        screen.tabLayout.getTabAt(2).select();
         idle();
-        grid(screen, 0).performItemClick(null, 4, 4);
+        grid(screen, 2).performItemClick(null, 4, 4);
+        assertTrue(screen.isFinishing());
 
         Bitmap canvas = result(editor, started, screen);
         LaunchTest.screenshot(editor, "7-editor-background");
         assertEquals("Background", editor.bgType);
-        Bitmap ab5 = BitmapFactory.decodeResource(editor.getResources(), R.drawable.ab5);
-        assertEquals(ab5.getPixel(0, 0), centre(canvas));
-        assertEquals(ab5.getPixel(0, 0), editor.currentBitmap.getPixel(0, 0));
+        Bitmap pa5 = BitmapFactory.decodeResource(editor.getResources(), R.drawable.pa5);
+        assertEquals(pa5.getPixel(0, 0), centre(canvas));
+        assertEquals(pa5.getPixel(0, 0), editor.currentBitmap.getPixel(0, 0));
     }
 
     @Test
@@ -321,13 +299,14 @@ public class BackgroundsTest {
 
         // the frame's left edge dragged onto the blue half, then OK
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropping.intent).setup().get();
-        drag(crop.cropImageView, 0, 50, 120, 50);
+        drag(crop.cropImageView, 200, 100, 0, 50, 120, 50);
         shadowOf(crop).clickMenuItem(R.id.m_ok);
         idle();
         assertTrue(bluish(centre(result(editor, cropping, crop))));
         assertTrue(bluish(editor.currentBitmap.getPixel(0, 0)));
 
         // the camera returns no data: the photo is in cameraFile
+        LaunchTest.forgetFileProviderRoots();
         ShadowActivity.IntentForResult camera = menu(editor, R.id.bg_camera);
         assertEquals(113, camera.requestCode);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());

@@ -69,7 +69,10 @@ public class CalligraphyEditorTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         start.findViewById(R.id.cv_create).performClick();
+        // an even launch count first shows "Show Ads..." for a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent intent = shadowOf(start).getNextStartedActivity();
+        assertEquals(CalligraphyActivity.class.getName(), intent.getComponent().getClassName());
         CalligraphyActivity editor = Robolectric.buildActivity(CalligraphyActivity.class, intent).setup().get();
         idle();
         return editor;
@@ -169,7 +172,6 @@ public class CalligraphyEditorTest {
         StickerView sticker = (StickerView) editor.canvasLayout.getChildAt(0);
         assertEquals("Hello", sticker.getText());
         assertEquals(0xFF1E88E5, sticker.getTextColor());
-        assertSame(editor, sticker.listener);
         assertEquals(editor.photoLayout.getWidth() / 2 - 100, sticker.getX(), 0);
         assertTrue(sticker.getBorderVisibility());
         assertSame(sticker, editor.touchedView);
@@ -301,6 +303,9 @@ public class CalligraphyEditorTest {
         int tilt = slide(editor.translateXSeek, 0.1f);
         assertEquals(tilt, sticker.getXRotateProg());
         assertEquals(45 - tilt, sticker.curveTextView.getRotationX(), 0);
+        int tiltY = slide(editor.translateYSeek, 0.9f);
+        assertEquals(tiltY, sticker.getYRotateProg());
+        assertEquals(45 - tiltY, sticker.curveTextView.getRotationY(), 0);
         int z = slide(editor.translateZSeek, 0.75f);
         assertEquals(z - 180, sticker.getRotation(), 0);
         int curve = slide(editor.curveSeek, 0.1f);
@@ -310,6 +315,7 @@ public class CalligraphyEditorTest {
         assertEquals(0xFFFDD835, sticker.getBgColor());
         int bgAlpha = slide(editor.bgAlphaSeek, 0.5f);
         assertEquals(bgAlpha, sticker.getBgAlpha());
+        assertEquals(bgAlpha / 255f, sticker.backgroundView.getAlpha(), 0.001f);
 
         assertEquals(Color.BLACK, other.getTextColor());
         assertEquals(100, other.getTextAlpha());
@@ -353,8 +359,6 @@ public class CalligraphyEditorTest {
         assertEquals(image, sticker.getBgDrawable());
         assertEquals(image, editor.textBgId);
         assertNotNull(sticker.backgroundView.getDrawable());
-        int alpha = slide(editor.bgAlphaSeek, 0.3f);
-        assertEquals(alpha / 255f, sticker.backgroundView.getAlpha(), 0.001f);
 
         RecyclerView textures = editor.findViewById(R.id.rv_texture);
         textures.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -18,7 +18,6 @@ import android.view.View;
 
 import com.bralevex.world.calligraphy.activity.CreationActivity;
 import com.bralevex.world.calligraphy.activity.ShareActivity;
-import androidx.core.content.FileProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -35,12 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import app.calli.util.Utils;
 import handlers.ScanShareListener;
@@ -52,20 +49,13 @@ public class CreationShareTest {
 
     @Before
     public void setUp() throws Exception {
-        forgetFileProviderRoots();
+        LaunchTest.forgetFileProviderRoots();
         app = RuntimeEnvironment.getApplication();
         // as on a device, DCIM lies in the external storage that the FileProvider's paths name
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
         dir = Utils.getImageDirectory(app);
         dir.mkdirs();
-    }
-
-    /** FileProvider keeps the roots it first read for the whole run; each test has its own storage. */
-    static void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** A saved creation as the editor writes it, modified {@code age} minutes ago; returns its name. */

@@ -1,6 +1,7 @@
 package com.bralevex.world.calligraphy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.bralevex.world.calligraphy.activity.SplashActivity;
 import com.bralevex.world.calligraphy.activity.StartActivity;
 
@@ -28,7 +31,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Map;
+
+import app.calli.util.Utils;
 
 /**
  * Starts the app as Android would: the manifest's launcher activity, with CalliApp as the
@@ -51,6 +60,13 @@ public class LaunchTest {
                 RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+    }
+
+    /** FileProvider keeps the roots it first read for the whole run; each test has its own storage. */
+    static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     static void screenshot(Activity activity, String name) throws Exception {
@@ -76,12 +92,23 @@ public class LaunchTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        // the six ad-unit ids are stored (the config stand-in has no value for any of them)
-        assertEquals("", app.calli.util.Utils.getPreference(splash, "third_interstitial"));
+        // the six ad-unit ids are stored
+        assertEquals(new HashSet<>(Arrays.asList("first_native", "first_interstitial", "second_banner",
+                "second_interstitial", "third_banner", "third_interstitial")),
+                splash.getSharedPreferences("ad_id", 0).getAll().keySet());
 
         Activity start = Robolectric.buildActivity(StartActivity.class, next).setup().get();
         assertNotNull(start.findViewById(R.id.cv_create));
         screenshot(start, "2-start");
+    }
+
+    @Test
+    public void appStartEmptiesTheSavedImagesFolder() {
+        Application app = RuntimeEnvironment.getApplication();
+        File saved = new File(Utils.saveBitmapToUri(app, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)).getPath());
+        assertTrue(saved.exists());
+        app.onCreate();
+        assertFalse(saved.exists());
     }
 
     @Test

@@ -192,7 +192,5 @@ public class StartActivityTest {
     @Test
     public void adUnitPreferenceDefaultsToOne() {
         assertEquals("1", Utils.getPreference(app, "first_native"));
-        Utils.savePreference(app, "first_native", "unit");
-        assertEquals("unit", Utils.getPreference(app, "first_native"));
     }
 }

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
 import com.bralevex.world.calligraphy.activity.StickerActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 
@@ -55,10 +57,15 @@ public class StickerLayersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Opens the picker and waits until the shown page's folder listing fills its grid. */
-    private static StickerActivity picker(Intent intent) throws Exception {
+    /** The pages' folder listings run at once; their results are posted to the main looper. */
+    @Before
+    public void setUp() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    private static StickerActivity picker(Intent intent) {
         StickerActivity activity = Robolectric.buildActivity(StickerActivity.class, intent).setup().get();
-        firstCell(activity);
+        idle();
         return activity;
     }
 
@@ -66,16 +73,10 @@ public class StickerLayersTest {
         return (StickerFragment) activity.pagerAdapter.getItem(activity.viewPager.getCurrentItem());
     }
 
-    private static View firstCell(StickerActivity activity) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            RecyclerView grid = page(activity).recyclerView;
-            if (grid != null && grid.getChildCount() > 0) {
-                return grid.getChildAt(0);
-            }
-            Thread.sleep(20);
-            idle();
-        }
-        throw new AssertionError("the sticker grid stayed empty");
+    /** The first cell of the shown page's grid, once its listing is shown. */
+    private static View firstCell(StickerActivity activity) {
+        idle();
+        return page(activity).recyclerView.getChildAt(0);
     }
 
     private static CalligraphyActivity editor() {
@@ -123,7 +124,7 @@ public class StickerLayersTest {
     }
 
     @Test
-    public void stickerButtonPicksAStickerThatLandsOnTheCanvas() throws Exception {
+    public void stickerButtonPicksAStickerThatLandsOnTheCanvas() {
         CalligraphyActivity editor = editor();
         // a text colour from the palette; "white" stickers take it
         ((ViewGroup) ((ViewGroup) editor.findViewById(R.id.palette_text)).getChildAt(0)).getChildAt(2).performClick();
@@ -230,7 +231,7 @@ public class StickerLayersTest {
     }
 
     @Test
-    public void tabsPairTitlesIconsFoldersAndKinds() throws Exception {
+    public void tabsPairTitlesIconsFoldersAndKinds() {
         StickerActivity activity = picker(null);
         assertEquals(13, activity.tabLayout.getTabCount());
         for (int i = 0; i < 13; i++) {
@@ -258,7 +259,7 @@ public class StickerLayersTest {
     }
 
     @Test
-    public void everyFourthPickWaitsASecondBehindTheAdDialog() throws Exception {
+    public void everyFourthPickWaitsASecondBehindTheAdDialog() {
         RuntimeEnvironment.getApplication().getSharedPreferences("activity.StickerActivity", 0).edit().putInt(null, 4).commit();
         StickerActivity activity = picker(null);
         firstCell(activity).performClick();
