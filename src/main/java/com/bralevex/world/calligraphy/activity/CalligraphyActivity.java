@@ -252,28 +252,28 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         }
         // a picked sticker becomes a new, selected image layer; a "white" one takes the text colour
         if (requestCode == REQUEST_STICKER && resultCode == RESULT_OK) {
-            StickerFrame frame = new StickerFrame(this);
-            frame.setImageBitmap(Utils.loadAssetBitmap(this, data.getStringExtra("emojipath")));
+            StickerFrame frame = addImageLayer(Utils.loadAssetBitmap(this, data.getStringExtra("emojipath")));
             if ("white".equals(data.getStringExtra("StickerIdentifyPath"))) {
                 frame.setColor(textColor);
             }
-            frame.listener = this;
-            frame.maxWidth = photoLayout.getWidth();
-            frame.maxHeight = photoLayout.getHeight();
-            canvasLayout.addView(frame);
-            select(frame);
         }
         // a pen drawing becomes a new, selected image layer; without "trailpath" nothing was drawn
         if (requestCode == REQUEST_PEN && resultCode == RESULT_OK && data.getStringExtra("trailpath") != null) {
-            StickerFrame frame = new StickerFrame(this);
-            frame.setImageBitmap(BitmapFactory.decodeFile(data.getStringExtra("trailpath")));
-            frame.listener = this;
-            frame.maxWidth = photoLayout.getWidth();
-            frame.maxHeight = photoLayout.getHeight();
-            canvasLayout.addView(frame);
-            select(frame);
+            addImageLayer(BitmapFactory.decodeFile(data.getStringExtra("trailpath")));
         }
         onBackgroundResult(requestCode, resultCode, data);
+    }
+
+    /** Adds bitmap to the canvas as a new, selected image layer. */
+    public StickerFrame addImageLayer(Bitmap bitmap) {
+        StickerFrame frame = new StickerFrame(this);
+        frame.setImageBitmap(bitmap);
+        frame.listener = this;
+        frame.maxWidth = photoLayout.getWidth();
+        frame.maxHeight = photoLayout.getHeight();
+        canvasLayout.addView(frame);
+        select(frame);
+        return frame;
     }
 
     /** Layers button: shows the canvas's layers over the free area, or hides them again. */
