@@ -300,12 +300,18 @@ public class CalligraphyEditorTest {
         assertEquals(5, sticker.getTextShadowProg());
         assertEquals(5, editor.shadowSeek.getProgress());
 
+        // the tilt sliders keep a turn made with the rotate handle; only the Rotate slider sets it
+        drag(editor, sticker.rotateIcon, 0, 60);
+        float turned = sticker.getRotation();
+        assertNotEquals(0, turned, 1);
         int tilt = slide(editor.translateXSeek, 0.1f);
+        assertEquals(turned, sticker.getRotation(), 0);
         assertEquals(tilt, sticker.getXRotateProg());
         assertEquals(45 - tilt, sticker.curveTextView.getRotationX(), 0);
         int tiltY = slide(editor.translateYSeek, 0.9f);
         assertEquals(tiltY, sticker.getYRotateProg());
         assertEquals(45 - tiltY, sticker.curveTextView.getRotationY(), 0);
+        assertEquals(turned, sticker.getRotation(), 0);
         int z = slide(editor.translateZSeek, 0.75f);
         assertEquals(z - 180, sticker.getRotation(), 0);
         int curve = slide(editor.curveSeek, 0.1f);

@@ -144,7 +144,9 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
                     // tilt: 45 is flat on both axes; z rotation: 180 is upright
                     int x = translateXSeek.getProgress(), y = translateYSeek.getProgress(), z = translateZSeek.getProgress();
                     sticker.setRotationProgress(45 - x, 45 - y, z - 180, x, y, z, sticker.getCurveRotateProg());
-                    sticker.setRotation(z - 180);
+                    if (seekBar == translateZSeek) {
+                        sticker.setRotation(z - 180);
+                    }
                 }
             }
         }
