@@ -255,7 +255,7 @@ public final class AdServiceComponent {
         this.bundleSignalsProvider = (Provider) new PairedProviderFactory(background, this.optionsBundleProvider, 15);
         this.deviceSignalsProvider = (Provider) new TwinProviderFactory(this.contextProvider, background, 13);
         this.packageSignalsProvider = (Provider) new BiProviderFactory(this.applicationInfoProvider, this.packageInfoProvider, 14);
-        this.extraParamsProvider = InstanceProvider.of(null);
+        this.extraParamsProvider = InstanceProvider.of(extraParams);
         this.optionalSignalsProvider = (Provider) new OptionalSignalFactory(this.extraParamsProvider, 1);
         this.runtimeSignalsProvider = (Provider) new QuadProviderFactory(background, this.requestOptionsProvider,
                 appComponent.runtimeInfoProvider, this.requestSettingsProvider, 23);
@@ -281,7 +281,7 @@ public final class AdServiceComponent {
                 this.queryStringProvider, appComponent.taskSchedulerProvider, this.appContextProvider, this.requestOptionsProvider,
                 this.clientStateInfoProvider, appComponent.clientStateProvider, 1);
         this.contextExtraSignalsProvider = (Provider) new PairedProviderFactory(background, this.contextProvider, 16);
-        this.optionalConfigProvider = InstanceProvider.of(null);
+        this.optionalConfigProvider = InstanceProvider.of(optionalConfig);
         this.paramSignalsProvider = (Provider) new UnaryProviderFactory(this.optionalConfigProvider, 29);
         Provider label = LabelFactory.INSTANCE;
         this.labelProvider = label instanceof CachingProvider ? label : new CachingProvider<>(label);

@@ -75,8 +75,8 @@ public final class CommentFrame extends MetadataFrame {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		dest.writeString(super.id);
 		dest.writeString(this.language);
+		dest.writeString(this.description);
 		dest.writeString(this.text);
 	}
 

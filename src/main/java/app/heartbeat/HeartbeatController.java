@@ -45,11 +45,12 @@ public class HeartbeatController implements HeartbeatInfo {
     public int getHeartbeatCode(String str) {
         // One timestamp serves both checks, so both are judged at the same instant.
         long currentTimeMillis = System.currentTimeMillis();
-        boolean sendForTag = storage.get().shouldSendHeartbeat(str, currentTimeMillis);
+        boolean sendForTag;
         boolean sendGlobal;
         HeartbeatStorage heartBeatController = storage.get();
 
         synchronized (heartBeatController) {
+            sendForTag = heartBeatController.shouldSendHeartbeat(str, currentTimeMillis);
             sendGlobal = heartBeatController.shouldSendHeartbeat("fire-global", currentTimeMillis);
         }
         if (sendForTag && sendGlobal) {

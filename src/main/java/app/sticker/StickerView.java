@@ -37,6 +37,7 @@ import com.bralevex.world.calligraphy.CalliApp;
 import com.bralevex.world.calligraphy.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * A movable text sticker. Child views are added bottom to top: background image, plain text
@@ -78,6 +79,7 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
     public double startRotation = 0;
     public int curveRotateProg = 0;
     public ImageView rotateIcon;
+    public int startLeftMargin;
     public int startTopMargin;
     public int textShadowColor = 0;
     public int textShadowProg = 0;
@@ -127,7 +129,7 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
                     StickerView.this.startHeight = StickerView.this.getHeight();
                     int[] location = new int[2];
                     StickerView.this.getLocationOnScreen(location);
-                    int startLeftMargin = layoutParams.leftMargin;
+                    StickerView.this.startLeftMargin = layoutParams.leftMargin;
                     StickerView.this.startTopMargin = layoutParams.topMargin;
                     break;
                 case 1:
@@ -162,7 +164,7 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
                     // Then distance = sqrt(30² + 40²) = 50, and sin(53.13°) × 50 gives deltaHeight
                     // = 40.
                     int deltaWidth = (int) ((Math.cos(Math.toRadians((double) (angle - rotation))) * Math.sqrt(((double) ((rawX - StickerView.this.startRawX) * (rawX - StickerView.this.startRawX))) + ((double) ((rawY - StickerView.this.startRawY) * (rawY - StickerView.this.startRawY))))));
-                    double distance = Math.sqrt((double) ((deltaWidth * deltaWidth) + ((rawY - StickerView.this.startRawY) * (rawY - StickerView.this.startRawY))));
+                    double distance = Math.sqrt((double) (((rawX - StickerView.this.startRawX) * (rawX - StickerView.this.startRawX)) + ((rawY - StickerView.this.startRawY) * (rawY - StickerView.this.startRawY))));
                     int deltaHeight = (int) (Math.sin(Math.toRadians((double) (angle - rotation)))
                             * distance);
                     // Each dragged pixel adds two to the size. A start width of 200 with
@@ -174,7 +176,7 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
                     // size and its margin untouched.
                     if (newWidth > StickerView.this.minSize && newWidth < StickerView.this.maxWidth) {
                         layoutParams.width = newWidth;
-                        layoutParams.leftMargin = (rawX - StickerView.this.startRawX) - deltaWidth;
+                        layoutParams.leftMargin = StickerView.this.startLeftMargin - deltaWidth;
                     }
                     if (newHeight > StickerView.this.minSize && newHeight < StickerView.this.maxHeight) {
                         layoutParams.height = newHeight;
@@ -189,8 +191,8 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
                         height = getLayoutParams().height;
                         setBgDrawable(bgDrawablePath);
                         Drawable drawable = null;
-                        try {
-                            drawable = Drawable.createFromStream(CalliApp.getAppContext().getAssets().open(bgDrawablePath), null);
+                        try (InputStream input = CalliApp.getAppContext().getAssets().open(bgDrawablePath)) {
+                            drawable = Drawable.createFromStream(input, null);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -448,8 +450,8 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
         if (!bgDrawablePath.equals("0")) {
             setBgDrawable(bgDrawablePath);
             Drawable drawable = null;
-            try {
-                drawable = Drawable.createFromStream(CalliApp.getAppContext().getAssets().open(bgDrawablePath), null);
+            try (InputStream input = CalliApp.getAppContext().getAssets().open(bgDrawablePath)) {
+                drawable = Drawable.createFromStream(input, null);
             } catch (IOException e) {
                 e.printStackTrace();
             }

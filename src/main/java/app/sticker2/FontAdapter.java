@@ -42,8 +42,9 @@ public class FontAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FontViewHolder holder = new FontViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_font_list, parent, false));
-        parent.setFocusable(false);
-        parent.setFocusableInTouchMode(false);
+        holder.itemView.setId(viewType);
+        holder.itemView.setFocusable(false);
+        holder.itemView.setFocusableInTouchMode(false);
         return holder;
     }
 

@@ -129,6 +129,8 @@ public class StickerDragAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
             }
         } catch (final Exception e) {
             e.printStackTrace();
+            ((StickerDragHolder) holder).thumbImage.setImageBitmap(null);
+            ((StickerDragHolder) holder).mainImage.setImageBitmap(null);
         }
 
         // An unlocked sticker (touchEnabled) shows the unlock icon at 25% opacity, and a locked

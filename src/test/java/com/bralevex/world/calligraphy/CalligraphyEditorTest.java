@@ -199,11 +199,19 @@ public class CalligraphyEditorTest {
         assertSame(first, editor.canvasLayout.getChildAt(1));
         assertEquals(40, editor.textAlphaSeek.getProgress());
 
-        int width = first.getWidth();
+        // the scale handle grows the sticker around its centre, along its own axes once turned
+        int width = first.getWidth(), left = ((ViewGroup.MarginLayoutParams) first.getLayoutParams()).leftMargin;
         drag(editor, first.scaleIcon, 20, 0);
         assertEquals(width + 40, first.getLayoutParams().width);
+        assertEquals(left - 20, ((ViewGroup.MarginLayoutParams) first.getLayoutParams()).leftMargin);
         drag(editor, first.rotateIcon, 0, 60);
         assertNotEquals(0, first.getRotation(), 1);
+        double turn = Math.toRadians(first.getRotation());
+        int height = first.getHeight();
+        touch(first.scaleIcon, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(first.scaleIcon, MotionEvent.ACTION_MOVE, 80, 80);
+        touch(first.scaleIcon, MotionEvent.ACTION_UP, 80, 80);
+        assertEquals(height + 160 * (Math.cos(turn) - Math.sin(turn)), first.getLayoutParams().height, 3);
 
         View right = editor.findViewById(R.id.btn_right);
         View indicator = editor.findViewById(R.id.img_nudge);
