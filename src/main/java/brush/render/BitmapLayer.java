@@ -91,7 +91,7 @@ public class BitmapLayer implements BrushSurface {
                     ((StrokeState) owner.secondaryChannel.state).reset();
                     Point start = owner.cursor;
                     owner.secondaryChannel.addPoint(start.x, start.y);
-                    owner.secondaryLayer.onMove(start.x, start.y);
+                    owner.secondaryLayer.onDown(start.x, start.y);
                     Point current = owner.size;
                     owner.secondaryChannel.addPoint(current.x, current.y);
                     owner.secondaryLayer.onMove(current.x, current.y);

@@ -71,6 +71,9 @@ public class DisplayUtils {
             return path;
         } catch (Exception e) {
             e.printStackTrace();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return uri.toString();
     }
@@ -110,6 +113,7 @@ public class DisplayUtils {
                 imageHeight = (int) newHeightBasedOnNewWidth;
             } else if (newWidthBasedOnNewHeight <= ((float) width) && ((float) height) <= ((float) height)) {
                 imageWidth = (int) newWidthBasedOnNewHeight;
+                imageHeight = height;
             } else {
                 image.getWidth();
             }

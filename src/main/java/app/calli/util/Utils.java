@@ -38,9 +38,8 @@ public class Utils {
      * cannot decode.
      */
     public static Bitmap loadAssetBitmap(Context context, String name) {
-        try {
-            AssetManager assetManager = context.getAssets();
-            InputStream is = assetManager.open(name);
+        AssetManager assetManager = context.getAssets();
+        try (InputStream is = assetManager.open(name)) {
             Bitmap b = BitmapFactory.decodeStream(is);
             return b;
 

@@ -80,8 +80,7 @@ public final class CalligraphyListener implements
                     // If the asset cannot be opened, drawable stays null and lastFileName keeps
                     // its old value, but the loop below still runs with bgName and that null
                     // drawable.
-                    try {
-                        InputStream input = this.activity.getAssets().open(bgName);
+                    try (InputStream input = this.activity.getAssets().open(bgName)) {
                         drawable = Drawable.createFromStream(input, null);
                         this.activity.lastFileName = bgName;
                     } catch (IOException e) {

@@ -58,11 +58,11 @@ public class CropImageTask extends AsyncTask<Void, String, Void> {
         int screenHeight = DisplayUtils.getScreenHeight(activity);
         int statusBarId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         // Leaves room for the status bar (0 if its resource is missing) plus 128 dp, using the
-        // integer ratio densityDpi/160. For example, 72 px at 480 dpi gives 72/3 = 24 dp, so 152
-        // dp is subtracted.
+        // display density. For example, 72 px at 480 dpi gives 72/3 = 24 dp, so 152 dp is
+        // subtracted.
         int maxHeight = screenHeight - DisplayUtils.dpToPx(activity,
-                (statusBarId > 0 ? activity.getResources().getDimensionPixelSize(statusBarId) : 0)
-                / (Resources.getSystem().getDisplayMetrics().densityDpi / 160) + 128);
+                (int) ((statusBarId > 0 ? activity.getResources().getDimensionPixelSize(statusBarId) : 0)
+                / Resources.getSystem().getDisplayMetrics().density) + 128);
         int maxWidth = DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 20);
         // Integer percent scaling to fit the height: maxHeight 1800 with a crop 1200 px high gives
         // 150, so an 800x1200 crop becomes 1200x1800.

@@ -45,7 +45,8 @@ public final class PenDrawClickListener implements View.OnClickListener {
                 // The cache is copied before it is disabled, because disabling it releases the
                 // cached bitmap.
                 viewRoot.setDrawingCacheEnabled(true);
-                Bitmap nBitmap = Bitmap.createBitmap(viewRoot.getDrawingCache());
+                Bitmap cache = viewRoot.getDrawingCache();
+                Bitmap nBitmap = cache == null ? null : Bitmap.createBitmap(cache);
                 viewRoot.setDrawingCacheEnabled(false);
                 if (nBitmap == null) {
                     Toast.makeText(penDrawActivity.getApplicationContext(), "Please Draw Something!", Toast.LENGTH_SHORT).show();
@@ -114,7 +115,7 @@ public final class PenDrawClickListener implements View.OnClickListener {
 
                     // Use the full height if no row below the top has content
                     if (bottom == top) {
-                        bottom = height;
+                        bottom = height - 1;
                     }
 
                     // Get left x for start
@@ -153,11 +154,11 @@ public final class PenDrawClickListener implements View.OnClickListener {
 
                     // Use the full width if no column right of the left edge has content
                     if (right == left) {
-                        right = width;
+                        right = width - 1;
                     }
 
                     // Return cropped image
-                    Bitmap img = Bitmap.createBitmap(nBitmap, left, top, right - left, bottom - top);
+                    Bitmap img = Bitmap.createBitmap(nBitmap, left, top, right - left + 1, bottom - top + 1);
 
                     // The saved file's path goes back to the caller under "trailpath" with
                     // RESULT_OK.
@@ -230,12 +231,12 @@ public final class PenDrawClickListener implements View.OnClickListener {
                 if (penDrawActivity5.shadowDialog.isShowing()) {
                     penDrawActivity5.shadowDialog.dismiss();
                 }
+                // The eraser is shown selected while its dialog is open, else the trail pen.
                 if (penDrawActivity5.eraserDialog.isShowing()) {
                     penDrawActivity5.selectTool(R.id.ll_eraser);
+                } else {
+                    penDrawActivity5.selectTool(R.id.ll_tpen);
                 }
-                // This call comes last, so the trail pen ends up selected whatever the dialog
-                // state.
-                penDrawActivity5.selectTool(R.id.ll_tpen);
                 break;
             }
         }

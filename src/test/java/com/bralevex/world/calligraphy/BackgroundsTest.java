@@ -168,6 +168,7 @@ public class BackgroundsTest {
     }
 
     @Test
+    @Config(qualifiers = "ldpi")
     public void cropRotatesAndReturnsTheFramedRegion() throws Exception {
         CropActivity activity = crop();
         // 90 degrees clockwise: the 200x100 picture stands 100x200, its red left half on top

@@ -239,9 +239,9 @@ public class PenDrawTest {
         String path = shadowOf(a).getResultIntent().getStringExtra("trailpath");
         assertTrue(path, path.endsWith(".png") && new File(path).isFile());
         Bitmap png = BitmapFactory.decodeFile(path);
-        // cropped to the drawn pixels, the last column and row left out as written
-        assertEquals(right - left, png.getWidth());
-        assertEquals(bottom - top, png.getHeight());
+        // cropped to the drawn pixels
+        assertEquals(right - left + 1, png.getWidth());
+        assertEquals(bottom - top + 1, png.getHeight());
         assertEquals(Color.BLACK, png.getPixel(150 - left, 125 - top));
         assertEquals(0, png.getPixel(0, png.getHeight() - 1));
     }
