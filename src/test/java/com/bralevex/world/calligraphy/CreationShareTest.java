@@ -225,6 +225,13 @@ public class CreationShareTest {
         assertEquals("market://details?id=com.instagram.android", store.getDataString());
         activity.facebookButton.performClick();
         assertEquals("market://details?id=com.facebook.katana", shadowOf(activity).getNextStartedActivity().getDataString());
+        // no store app either: only the toast, and the screen stays
+        shadowOf(app).checkActivities(true);
+        ShadowToast.reset();
+        activity.instaButton.performClick();
+        assertEquals("App is not installed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(app).checkActivities(false);
 
         // installed: the file goes to the media scanner, and its listener sends it to that app only
         PackageInfo whatsapp = new PackageInfo();

@@ -58,9 +58,11 @@ public class ColorPickerActivity extends AppCompatActivity {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                // A failed load starts a fresh AdView with the same "second_banner" key. Each
-                // attempt adds another view to adLayout.
-                loadBannerAd(Utils.getPreference(ColorPickerActivity.this, "second_banner"));
+                // A first failed load starts one fresh AdView with the same "second_banner" key;
+                // a second failure leaves adLayout as it is.
+                if (adLayout.getChildCount() < 2) {
+                    loadBannerAd(Utils.getPreference(ColorPickerActivity.this, "second_banner"));
+                }
             }
         });
         adLayout.addView(adView);
@@ -71,9 +73,9 @@ public class ColorPickerActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Back reports pixel 0 together with the original way and position, still as RESULT_OK.
         finishWithResult(0, way, visiblePosition);
+        super.onBackPressed();
     }
 
     @SuppressLint({"ClickableViewAccessibility", "SetTextI18n"})

@@ -59,9 +59,11 @@ public class CreationActivity extends AppCompatActivity {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                // Retries with the same "third_banner" key. Each failure adds another AdView to
-                // adLayout.
-                loadBannerAd(Utils.getPreference(CreationActivity.this, "third_banner"));
+                // Retries once with the same "third_banner" key; a second failure leaves adLayout
+                // as it is.
+                if (adLayout.getChildCount() < 2) {
+                    loadBannerAd(Utils.getPreference(CreationActivity.this, "third_banner"));
+                }
             }
         });
         adLayout.addView(adView);

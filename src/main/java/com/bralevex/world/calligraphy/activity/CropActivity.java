@@ -65,7 +65,10 @@ public class CropActivity extends AppCompatActivity {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                loadBannerAd(Utils.getPreference(CropActivity.this, "second_banner"));
+                // One more try with the same key; a second failure leaves adLayout as it is.
+                if (adLayout.getChildCount() < 2) {
+                    loadBannerAd(Utils.getPreference(CropActivity.this, "second_banner"));
+                }
             }
         });
         adLayout.addView(adView);

@@ -65,8 +65,8 @@ public class MoreBGsActivity extends AppCompatActivity {
     public String[] iconNames = {"ic_abstract", "ic_wallpaper", "ic_paint", "ic_birthday", "ic_food", "ic_love", "ic_motivation", "ic_texture", "ic_nature"};
 
     /**
-     * Each load failure calls this method again with the "third_banner" id. Every attempt adds a
-     * new AdView to the same container.
+     * A first load failure calls this method once more with the "third_banner" id, adding a second
+     * AdView to the same container; a second failure leaves it.
      */
     public void loadBannerAd(String bannerId) {
         RelativeLayout adView = findViewById(R.id.adView);
@@ -76,7 +76,9 @@ public class MoreBGsActivity extends AppCompatActivity {
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                loadBannerAd(Utils.getPreference(MoreBGsActivity.this, "third_banner"));
+                if (adView.getChildCount() < 2) {
+                    loadBannerAd(Utils.getPreference(MoreBGsActivity.this, "third_banner"));
+                }
             }
         });
         adView.addView(mAdView);
@@ -251,6 +253,7 @@ public class MoreBGsActivity extends AppCompatActivity {
                 bundle.putString("c_name", iconNames[index]);
                 categoryFragment.setArguments(bundle);
                 pagerAdapter.fragmentList.add(categoryFragment);
+                fragments.add(categoryFragment);
                 pagerAdapter.titleList.add(categoryNames[index]);
             }
             // setupWithViewPager must follow setAdapter, because the tabs are created from the

@@ -1,6 +1,7 @@
 package com.bralevex.world.calligraphy.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -46,8 +47,8 @@ public class ShareActivity extends AppCompatActivity {
     public TouchImageView saveImageView;
 
     /**
-     * Each load failure calls this method again with the "third_banner" id and adds another AdView
-     * to the container.
+     * A first load failure calls this method once more with the "third_banner" id, adding a second
+     * AdView to the container; a second failure leaves it.
      */
     public void loadBannerAd(String bannerId) {
         RelativeLayout adView = findViewById(R.id.adView);
@@ -57,7 +58,9 @@ public class ShareActivity extends AppCompatActivity {
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                loadBannerAd(Utils.getPreference(ShareActivity.this, "third_banner"));
+                if (adView.getChildCount() < 2) {
+                    loadBannerAd(Utils.getPreference(ShareActivity.this, "third_banner"));
+                }
             }
         });
         adView.addView(mAdView);
@@ -86,9 +89,13 @@ public class ShareActivity extends AppCompatActivity {
         }
         Toast.makeText(this, getString(R.string.app_not_install), Toast.LENGTH_SHORT).show();
         Intent intent = new Intent("android.intent.action.VIEW");
-        // startActivity throws ActivityNotFoundException when no app handles market: URIs.
         intent.setData(Uri.parse("market://details?id=" + appPackage));
-        startActivity(intent);
+        // Without an app for market: URIs there is no store page to open; the toast stays.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

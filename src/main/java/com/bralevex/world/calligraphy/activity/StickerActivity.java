@@ -126,8 +126,8 @@ public class StickerActivity extends AppCompatActivity {
 
 
     /**
-     * If a load fails, this calls itself again with the unit id stored under "third_banner". Every
-     * call adds a new view to the adView layout.
+     * If a first load fails, this calls itself once more with the unit id stored under
+     * "third_banner", adding a second view to the adView layout; a second failure leaves it.
      */
     public void loadBannerAd(String adUnitId) {
 
@@ -141,7 +141,9 @@ public class StickerActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 String unitId = Utils.getPreference(StickerActivity.this, "third_banner");
-                loadBannerAd(unitId);
+                if (relativeLayout.getChildCount() < 2) {
+                    loadBannerAd(unitId);
+                }
             }
         });
         relativeLayout.addView(bannerView);
@@ -324,6 +326,7 @@ public class StickerActivity extends AppCompatActivity {
                 bundle.putString("identifySticker", StickerActivity.this.stickerColors[i]);
                 StickerActivity.this.stickerFragment.setArguments(bundle);
                 StickerActivity.this.pagerAdapter.fragments.add(StickerActivity.this.stickerFragment);
+                StickerActivity.this.fragments.add(StickerActivity.this.stickerFragment);
                 StickerActivity.this.pagerAdapter.titles.add(StickerActivity.categoryNames[i]);
             }
             // The adapter is set before setupWithViewPager, so the tabs are created from its
