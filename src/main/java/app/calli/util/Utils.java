@@ -154,14 +154,10 @@ public class Utils {
         File directory = cw.getDir("Images", Context.MODE_PRIVATE);
         File mypath = new File(directory, "calli_" + tempImageName + ".png");
 
-        FileOutputStream fos;
-
-        try
+        try (FileOutputStream fos = new FileOutputStream(mypath))
         {
-            fos = new FileOutputStream(mypath);
             inImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
 
         } catch (IOException e) {
             // On a write failure the error is only printed, and the Uri below is still returned

@@ -30,7 +30,7 @@ public class PenDrawColorListener implements AmbilWarnaDialog.OnAmbilWarnaListen
         activity.drawingArea.setiscolorSelected(true);
         activity.drawingArea.setcolorselected(activity.penColor);
         // Tab precedence is simple pen, then new canvas, then eraser. If none of these is active,
-        // trail mode is switched on and highlightTab receives tab_id 0.
+        // trail mode is switched on and its tab highlighted.
         if (!activity.trailEnabled) {
             int tab_id = 0;
             if (activity.simpleMode) {
@@ -40,6 +40,7 @@ public class PenDrawColorListener implements AmbilWarnaDialog.OnAmbilWarnaListen
             } else if (activity.eraserMode) {
                 tab_id = R.id.ll_eraser;
             } else {
+                tab_id = R.id.ll_tpen;
                 activity.trailEnabled = true;
                 activity.drawingArea.setistrail(true);
             }
@@ -60,6 +61,7 @@ public class PenDrawColorListener implements AmbilWarnaDialog.OnAmbilWarnaListen
             } else if (activity.eraserMode) {
                 tab_id = R.id.ll_eraser;
             } else {
+                tab_id = R.id.ll_tpen;
                 activity.trailEnabled = true;
                 activity.drawingArea.setistrail(true);
             }

@@ -143,8 +143,7 @@ public class StartActivity extends AppCompatActivity {
 
     /**
      * Handles request 200 from askPermissions. Indices follow the order of that request: 0 is
-     * write storage, 1 is read storage and 2 is camera. The result at index 2 is not read here. A
-     * value of 0 means PERMISSION_GRANTED.
+     * write storage, 1 is read storage and 2 is camera. A value of 0 means PERMISSION_GRANTED.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -152,8 +151,9 @@ public class StartActivity extends AppCompatActivity {
         if (requestCode == 200 && grantResults.length > 0) {
             boolean grantedW = grantResults[0] == 0;
             boolean grantedR = grantResults[1] == 0;
+            boolean grantedC = grantResults[2] == 0;
 
-            if (grantedW && grantedR) {
+            if (grantedW && grantedR && grantedC) {
                 Snackbar.make(coordinatorLayout, "Permission Granted", Snackbar.LENGTH_SHORT).show();
             } else {
                 Snackbar.make(coordinatorLayout, "Permission Denied!!", Snackbar.LENGTH_SHORT).show();
