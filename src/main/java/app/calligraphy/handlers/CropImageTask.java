@@ -58,8 +58,8 @@ public class CropImageTask extends AsyncTask<Void, String, Void> {
         int screenHeight = DisplayUtils.getScreenHeight(activity);
         int statusBarId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         // Leaves room for the status bar (0 if its resource is missing) plus 128 dp, using the
-        // display density. For example, 72 px at 480 dpi gives 72/3 = 24 dp, so 152 dp is
-        // subtracted.
+        // display density. For example, 72 px at 480 dpi gives 72/3 = 24 dp, so 152
+        // dp is subtracted.
         int maxHeight = screenHeight - DisplayUtils.dpToPx(activity,
                 (int) ((statusBarId > 0 ? activity.getResources().getDimensionPixelSize(statusBarId) : 0)
                 / Resources.getSystem().getDisplayMetrics().density) + 128);
