@@ -182,7 +182,7 @@ public class MoreBGsActivity extends AppCompatActivity {
         @Override
         public int getItemPosition(Object obj) {
             // POSITION_NONE: pages are always recreated
-            return -2;
+            return POSITION_NONE;
         }
 
         @Override

@@ -219,7 +219,7 @@ public class StickerActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Items with this id follow the same first-tab rule as Back.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }
@@ -378,7 +378,7 @@ public class StickerActivity extends AppCompatActivity {
 
         @Override
         public int getItemPosition(Object obj) {
-            return -2;
+            return POSITION_NONE;
         }
 
         @Override
