@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.tabs.TabLayout;
 import com.bralevex.world.calligraphy.R;
 
@@ -156,11 +154,11 @@ public class StickerActivity extends AppCompatActivity {
      * and dropped rather than thrown out of the activity.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         try {
             if (this.viewPager != null && this.viewPager.getChildCount() != 0 && this.fragments.get(this.viewPager.getCurrentItem()) != null) {
-                this.fragments.get(this.viewPager.getCurrentItem()).onActivityResult(i, i2, intent);
+                this.fragments.get(this.viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -205,8 +203,8 @@ public class StickerActivity extends AppCompatActivity {
         stickerNames = new ArrayList<>();
         // Both views must be looked up before the tasks run, because
         // LoadStickersTask.onPostExecute uses them.
-        this.tabLayout = (TabLayout) findViewById(R.id.tabHost);
-        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
+        this.tabLayout = findViewById(R.id.tabHost);
+        this.viewPager = findViewById(R.id.viewpager);
         new LoadAssetsTask(this).execute(new Void[0]);
         new LoadStickersTask().execute(new Void[0]);
     }
@@ -238,8 +236,7 @@ public class StickerActivity extends AppCompatActivity {
         @Override
         public String doInBackground(Void[] voidArr) {
             try {
-                StickerActivity StickerActivityNew = StickerActivity.this;
-                StickerActivityNew.stickerFiles = StickerActivityNew.getAssets().list("Stickers");
+                StickerActivity.this.stickerFiles = StickerActivity.this.getAssets().list("Stickers");
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -313,9 +310,7 @@ public class StickerActivity extends AppCompatActivity {
             super.onPostExecute(arrayList);
             StickerActivity.this.progressDialog.dismiss();
             StickerActivity.this.fragments = new ArrayList<>();
-            StickerActivity stickerActivity = StickerActivity.this;
-            stickerActivity.pagerAdapter = new StickerPagerAdapter(StickerActivity.this.getSupportFragmentManager(), StickerActivity.stickerNames);
-            ViewPager viewPager = StickerActivity.this.viewPager;
+            StickerActivity.this.pagerAdapter = new StickerPagerAdapter(StickerActivity.this.getSupportFragmentManager(), StickerActivity.stickerNames);
             StickerActivity.this.pagerAdapter = new StickerPagerAdapter(StickerActivity.this.getSupportFragmentManager(), StickerActivity.stickerNames);
             for (int i = 0; i < StickerActivity.categoryNames.length; i++) {
                 StickerActivity.this.stickerFragment = new StickerFragment();
@@ -331,24 +326,21 @@ public class StickerActivity extends AppCompatActivity {
             }
             // The adapter is set before setupWithViewPager, so the tabs are created from its
             // titles, one per page.
-            viewPager.setAdapter(StickerActivity.this.pagerAdapter);
+            StickerActivity.this.viewPager.setAdapter(StickerActivity.this.pagerAdapter);
             StickerActivity.this.tabLayout.setupWithViewPager(StickerActivity.this.viewPager);
             for (int i2 = 0; i2 < StickerActivity.this.tabLayout.getTabCount(); i2++) {
                 TabLayout.Tab tabAt = StickerActivity.this.tabLayout.getTabAt(i2);
-                StickerPagerAdapter StickerPagerAdapterNew = StickerActivity.this.pagerAdapter;
-                View inflate = LayoutInflater.from(StickerActivity.this).inflate(R.layout.item_tab_list, (ViewGroup) null);
-                StickerActivity.this.tabName = inflate.findViewById(R.id.cat_name);
-                StickerActivity.this.tabName.setText(StickerPagerAdapterNew.titles.get(i2));
-                StickerActivity.this.tabImage = (ImageView) inflate.findViewById(R.id.imageview);
+                View tabView = LayoutInflater.from(StickerActivity.this).inflate(R.layout.item_tab_list, null);
+                StickerActivity.this.tabName = tabView.findViewById(R.id.cat_name);
+                StickerActivity.this.tabName.setText(StickerActivity.this.pagerAdapter.titles.get(i2));
+                StickerActivity.this.tabImage = tabView.findViewById(R.id.imageview);
                 // The icon is resolved by name from stickerItems at the same index as the tab.
-                RequestBuilder requestOptions = (RequestBuilder) ((RequestBuilder) Glide.with(StickerActivity.this.getApplicationContext()).load(StickerActivity.this.getResources().getIdentifier(StickerActivity.this.stickerItems.get(i2).drawableName, "drawable", StickerActivity.this.getPackageName())).thumbnail(0.01f).centerCrop()).placeholder(R.drawable.ic_no_image_wh);
-                requestOptions.into(StickerActivity.this.tabImage);
-                tabAt.setCustomView(inflate);
+                Glide.with(StickerActivity.this.getApplicationContext()).load(StickerActivity.this.getResources().getIdentifier(StickerActivity.this.stickerItems.get(i2).drawableName, "drawable", StickerActivity.this.getPackageName())).thumbnail(0.01f).centerCrop().placeholder(R.drawable.ic_no_image_wh).into(StickerActivity.this.tabImage);
+                tabAt.setCustomView(tabView);
             }
-            StickerActivity stickerActivity3 = StickerActivity.this;
             // Listeners are attached last, once every tab has its custom view. They keep the
             // title, the tab strip and the page in step.
-            stickerActivity3.viewPager.setOnPageChangeListener(new StickerPageListener(this));
+            StickerActivity.this.viewPager.setOnPageChangeListener(new StickerPageListener(this));
             StickerActivity.this.tabLayout.setOnTabSelectedListener(new StickerTabListener(this));
         }
 
