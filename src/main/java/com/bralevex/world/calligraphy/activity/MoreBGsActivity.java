@@ -69,19 +69,19 @@ public class MoreBGsActivity extends AppCompatActivity {
      * AdView to the same container; a second failure leaves it.
      */
     public void loadBannerAd(String bannerId) {
-        RelativeLayout adView = findViewById(R.id.adView);
+        RelativeLayout adLayout = findViewById(R.id.adView);
         BaseAdView mAdView = new AdView(this);
         mAdView.setAdSize(Utils.getAdSize(this));
         mAdView.setAdUnitId(bannerId);
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                if (adView.getChildCount() < 2) {
+                if (adLayout.getChildCount() < 2) {
                     loadBannerAd(Utils.getPreference(MoreBGsActivity.this, "third_banner"));
                 }
             }
         });
-        adView.addView(mAdView);
+        adLayout.addView(mAdView);
         AdRequest.Builder adRequest = new AdRequest.Builder();
         mAdView.loadAd(adRequest.build());
     }
@@ -233,8 +233,8 @@ public class MoreBGsActivity extends AppCompatActivity {
 
         @SuppressLint("ResourceAsColor")
         @Override
-        public void onPostExecute(ArrayList<BackgroundItem> allPhotos) {
-            super.onPostExecute(allPhotos);
+        public void onPostExecute(ArrayList<BackgroundItem> items) {
+            super.onPostExecute(items);
             progressDialog.dismiss();
             fragments = new ArrayList<>();
             pagerAdapter = new MoreBGsActivity.CategoryPagerAdapter(MoreBGsActivity.this, getSupportFragmentManager());
@@ -266,9 +266,9 @@ public class MoreBGsActivity extends AppCompatActivity {
                 TabLayout.Tab tabAt = tabLayout.getTabAt(j);
                 tabAt.getClass();
                 View view = LayoutInflater.from(MoreBGsActivity.this).inflate(R.layout.item_tab_list, null);
-                catName = (TextView) view.findViewById(R.id.cat_name);
+                catName = view.findViewById(R.id.cat_name);
                 catName.setText(pagerAdapter.getPageTitle(j));
-                catImage = (ImageView) view.findViewById(R.id.imageview);
+                catImage = view.findViewById(R.id.imageview);
                 // getIdentifier returns 0 when no drawable has that name.
                 Glide.with(getApplicationContext()).load(getResources().getIdentifier(backgrounds.get(j).name, "drawable", getPackageName())).thumbnail(0.01f).centerCrop().placeholder(R.drawable.ic_no_image_wh).into(catImage);
                 tabAt.setCustomView(view);

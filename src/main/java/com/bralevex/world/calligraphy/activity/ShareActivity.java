@@ -51,19 +51,19 @@ public class ShareActivity extends AppCompatActivity {
      * AdView to the container; a second failure leaves it.
      */
     public void loadBannerAd(String bannerId) {
-        RelativeLayout adView = findViewById(R.id.adView);
+        RelativeLayout adLayout = findViewById(R.id.adView);
         BaseAdView mAdView = new AdView(this);
         mAdView.setAdSize(Utils.getAdSize(this));
         mAdView.setAdUnitId(bannerId);
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                if (adView.getChildCount() < 2) {
+                if (adLayout.getChildCount() < 2) {
                     loadBannerAd(Utils.getPreference(ShareActivity.this, "third_banner"));
                 }
             }
         });
-        adView.addView(mAdView);
+        adLayout.addView(mAdView);
         AdRequest.Builder adRequest = new AdRequest.Builder();
         mAdView.loadAd(adRequest.build());
     }
