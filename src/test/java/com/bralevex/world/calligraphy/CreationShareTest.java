@@ -237,7 +237,7 @@ public class CreationShareTest {
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";
         shadowOf(app.getPackageManager()).installPackage(whatsapp);
-        activity.wallpaperButton.performClick();
+        activity.whatsAppButton.performClick();
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(path));
         assertNull(shadowOf(activity).getNextStartedActivity());
 

@@ -38,7 +38,7 @@ import app.calligraphy.handlers.ShareChooserListener;
 import app.calli.util.Utils;
 
 public class ShareActivity extends AppCompatActivity {
-    public ImageView instaButton, wallpaperButton, facebookButton, moreButton;
+    public ImageView instaButton, whatsAppButton, facebookButton, moreButton;
 
     public ReviewManager reviewManager;
     public Task<ReviewInfo> reviewTask;
@@ -125,7 +125,7 @@ public class ShareActivity extends AppCompatActivity {
         loadBannerAd(bannerId);
 
         saveImageView = findViewById(R.id.save_img_view);
-        wallpaperButton = findViewById(R.id.imgWp);
+        whatsAppButton = findViewById(R.id.imgWp);
         facebookButton = findViewById(R.id.imgFb);
         instaButton = findViewById(R.id.imgInsta);
         moreButton = findViewById(R.id.imgMore);
@@ -140,7 +140,7 @@ public class ShareActivity extends AppCompatActivity {
         saveImageView.setImageBitmap(myBitmap);
 
         // Each listener class serves two buttons, which are told apart by the second argument.
-        wallpaperButton.setOnClickListener(new ShareAppListener(this, 0));
+        whatsAppButton.setOnClickListener(new ShareAppListener(this, 0));
         facebookButton.setOnClickListener(new ShareChooserListener(this, 0));
         instaButton.setOnClickListener(new ShareAppListener(this, 1));
         moreButton.setOnClickListener(new ShareChooserListener(this, 1));
