@@ -71,13 +71,13 @@ public class ShareActivity extends AppCompatActivity {
     /**
      * If appPackage is installed, the file is first scanned into the media store and
      * ScanShareListener takes over from there. Otherwise a toast is shown and the store page for
-     * the package is opened. 128 is PackageManager.GET_META_DATA.
+     * the package is opened.
      */
     public void shareToApp(String filePath, String appPackage) {
         boolean appInstalledOrNot;
         PackageManager packageManager = getPackageManager();
         try {
-            packageManager.getPackageInfo(appPackage, 128);
+            packageManager.getPackageInfo(appPackage, PackageManager.GET_META_DATA);
             appInstalledOrNot = true;
         } catch (PackageManager.NameNotFoundException e) {
             appInstalledOrNot = false;
@@ -88,7 +88,7 @@ public class ShareActivity extends AppCompatActivity {
             return;
         }
         Toast.makeText(this, getString(R.string.app_not_install), Toast.LENGTH_SHORT).show();
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=" + appPackage));
         // Without an app for market: URIs there is no store page to open; the toast stays.
         try {
