@@ -87,14 +87,14 @@ public class PenDrawActivity extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_common);
 
-        CardView discard_dialog = dialog.findViewById(R.id.cv_discard);
-        CardView cancel_dialog = dialog.findViewById(R.id.cv_cancel);
+        CardView discardCard = dialog.findViewById(R.id.cv_discard);
+        CardView cancelCard = dialog.findViewById(R.id.cv_cancel);
 
         // Discarding is left to ResetDialogListener, which receives both the activity and this
         // dialog.
-        discard_dialog.setOnClickListener(new ResetDialogListener(PenDrawActivity.this, dialog));
+        discardCard.setOnClickListener(new ResetDialogListener(PenDrawActivity.this, dialog));
 
-        cancel_dialog.setOnClickListener(new DialogDismissClickListener(dialog, 2));
+        cancelCard.setOnClickListener(new DialogDismissClickListener(dialog, 2));
         dialog.show();
     }
 
@@ -265,14 +265,14 @@ public class PenDrawActivity extends AppCompatActivity {
         // Built like the eraser dialog, but it holds two bars, shadow and size, that share one
         // window.
         shadowDialog = new Dialog(this);
-        Window eraserDialog1 = shadowDialog.getWindow();
-        eraserDialog1.setBackgroundDrawable(new ColorDrawable(0));
+        Window shadowDlgWindow = shadowDialog.getWindow();
+        shadowDlgWindow.setBackgroundDrawable(new ColorDrawable(0));
         shadowDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         shadowDialog.setContentView(R.layout.dialog_sizes_hadow);
         // The sizes dialog reuses the attributes taken from the eraser window, so both dialogs sit
         // at the right edge with no dimming. A later change to params reaches a window only if it
         // is applied to that window again.
-        eraserDialog1.setAttributes(params);
+        shadowDlgWindow.setAttributes(params);
         shadowDialog.setCanceledOnTouchOutside(true);
 
         mSeekBar = shadowDialog.findViewById(R.id.seekShadow);
