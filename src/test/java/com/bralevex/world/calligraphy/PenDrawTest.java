@@ -186,7 +186,7 @@ public class PenDrawTest {
         assertTrue(a.shadowDialog.isShowing());
         a.sizeSeekBar.setProgress(5);
         stroke(a.drawingArea, 20, 200, 300, 200);
-        a.mSeekBar.setProgress(10);
+        a.shadowSeekBar.setProgress(10);
         stroke(a.drawingArea, 20, 360, 300, 360);
         Bitmap b = render(a.drawingArea);
         int thin = band(b, 160, 60), wide = band(b, 160, 200), shadowed = band(b, 160, 360);
@@ -208,7 +208,7 @@ public class PenDrawTest {
         PenDrawActivity a = open();
         // no halo: the stroke shows the texture's own pixels
         a.findViewById(R.id.ll_shadow).performClick();
-        a.mSeekBar.setProgress(0);
+        a.shadowSeekBar.setProgress(0);
         a.findViewById(R.id.ll_texture).performClick();
         idle();
         a.textureRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -294,7 +294,7 @@ public class PenDrawTest {
         // the largest stamp: the new pen's oval at full size and shadow
         a.findViewById(R.id.ll_shadow).performClick();
         a.sizeSeekBar.setProgress(10);
-        a.mSeekBar.setProgress(20);
+        a.shadowSeekBar.setProgress(20);
         a.findViewById(R.id.ll_npen).performClick();
         stroke(a.drawingArea, 150, 200, 170, 230);
         Bitmap b = render(a.drawingArea);

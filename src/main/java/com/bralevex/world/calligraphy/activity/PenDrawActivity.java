@@ -74,7 +74,7 @@ public class PenDrawActivity extends AppCompatActivity {
     public Dialog eraserDialog;
     public Dialog shadowDialog;
     public VerticalSeekBar sizeSeekBar, eraserSeekBar;
-    public VerticalSeekBar mSeekBar;
+    public VerticalSeekBar shadowSeekBar;
     public DrawingArea drawingArea;
 
     @Override
@@ -275,34 +275,34 @@ public class PenDrawActivity extends AppCompatActivity {
         shadowDlgWindow.setAttributes(params);
         shadowDialog.setCanceledOnTouchOutside(true);
 
-        mSeekBar = shadowDialog.findViewById(R.id.seekShadow);
+        shadowSeekBar = shadowDialog.findViewById(R.id.seekShadow);
         sizeSeekBar = shadowDialog.findViewById(R.id.seekSize);
 
         // The float shadow value is truncated to the bar's int steps, so 1f shows as 1 and a value
         // like 2.7f would show as 2.
-        mSeekBar.setProgress((int) shadowval);
+        shadowSeekBar.setProgress((int) shadowval);
         // The shadow range is 0 to 20. Progress is set while the default max still applies, so the
         // starting value is not clipped before the real max arrives.
-        mSeekBar.setMax(20);
+        shadowSeekBar.setMax(20);
 
         sizeSeekBar.setProgress(sizeval);
         // Size and eraser bars run 0 to 10, and 0 can be reached by dragging, so the drawing area
         // must accept a size of zero.
         sizeSeekBar.setMax(10);
 
-        mSeekBar.getProgressDrawable().setColorFilter(new PorterDuffColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY));
+        shadowSeekBar.getProgressDrawable().setColorFilter(new PorterDuffColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY));
         sizeSeekBar.getProgressDrawable().setColorFilter(new PorterDuffColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY));
 
         // Listeners are attached only after the initial progress and max are set. Those setup
         // calls therefore never reach drawingArea, which already got the same values above.
-        mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        shadowSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar s, int val, boolean fromUser) {
                 // Every move, user-driven or not, goes straight to the drawing area. The field and
                 // the bar are kept equal to the reported value.
                 shadowval = val;
                 drawingArea.setShadowset(shadowval);
-                mSeekBar.setProgress((int) shadowval);
+                shadowSeekBar.setProgress((int) shadowval);
             }
 
             @Override
