@@ -144,7 +144,7 @@ public class PenDrawActivity extends AppCompatActivity {
         shadowLabel = findViewById(R.id.tv_shadowimg);
         doneLabel = findViewById(R.id.tv_doneimg);
 
-        drawingArea = (DrawingArea) findViewById(R.id.drawing_area);
+        drawingArea = findViewById(R.id.drawing_area);
         // A ViewGroup-based view skips onDraw unless this flag is cleared, and the canvas relies
         // on its own drawing.
         drawingArea.setWillNotDraw(false);
@@ -228,8 +228,8 @@ public class PenDrawActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        LinearLayoutManager t_linearLayout = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        textureRecycler.setLayoutManager(t_linearLayout);
+        LinearLayoutManager textureLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        textureRecycler.setLayoutManager(textureLayoutManager);
         textureRecycler.setItemAnimator(new DefaultItemAnimator());
         textureAdapter = new TextureAdapter(PenDrawActivity.this, textureNames);
         textureRecycler.setAdapter(textureAdapter);
