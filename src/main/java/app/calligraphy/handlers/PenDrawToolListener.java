@@ -25,9 +25,9 @@ public final class PenDrawToolListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 PenDrawActivity penDrawActivity = this.activity;
-                // brushType toggles between 1 (panel shown) and 2 (panel hidden). Any other value
+                // panelState toggles between 1 (panel shown) and 2 (panel hidden). Any other value
                 // does nothing.
-                int i = penDrawActivity.brushType;
+                int i = penDrawActivity.panelState;
                 if (i == 1) {
                     penDrawActivity.recyclerLayout.setVisibility(8);
                     penDrawActivity.showHideIcon.setImageResource(R.drawable.ic_show);
@@ -35,7 +35,7 @@ public final class PenDrawToolListener implements View.OnClickListener {
                     if (penDrawActivity.shadowDialog.isShowing()) {
                         penDrawActivity.shadowDialog.dismiss();
                     }
-                    penDrawActivity.brushType = 2;
+                    penDrawActivity.panelState = 2;
                 } else if (i == 2) {
                     // When the panel comes back, the active mode is restored in the order trail,
                     // simple, new, eraser. With none set, this throws NullPointerException.
@@ -59,7 +59,7 @@ public final class PenDrawToolListener implements View.OnClickListener {
                     penDrawActivity.selectTool(id);
                     penDrawActivity.showHideIcon.setImageResource(R.drawable.ic_hide);
                     penDrawActivity.rightLayout.setVisibility(0);
-                    penDrawActivity.brushType = 1;
+                    penDrawActivity.panelState = 1;
                 }
                 break;
             }
