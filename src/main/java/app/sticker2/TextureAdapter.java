@@ -86,7 +86,7 @@ public class TextureAdapter extends RecyclerView.Adapter {
                 PenDrawActivity activity = (PenDrawActivity) ((TextureSelectHandler) listener).activity;
                 // Selecting a texture turns color selection off, in both the activity and its
                 // drawing view.
-                activity.lineStyle = 1;
+                activity.textureListState = 1;
                 activity.textureAdapter.notifyDataSetChanged();
                 activity.textureSelected = Boolean.TRUE;
                 activity.drawingArea.setisTextureSelected(Boolean.TRUE);

@@ -66,13 +66,13 @@ public final class PenDrawToolListener implements View.OnClickListener {
             case 1: {
                 PenDrawActivity penDrawActivity2 = this.activity;
                 penDrawActivity2.textureAdapter.notifyDataSetChanged();
-                // lineStyle toggles from 1 to 2 when the texture list is shown, and back to 1 when
+                // textureListState toggles from 1 to 2 when the texture list is shown, and back to 1 when
                 // it is hidden. Other values do nothing.
-                int i2 = penDrawActivity2.lineStyle;
+                int i2 = penDrawActivity2.textureListState;
                 if (i2 == 1) {
                     penDrawActivity2.selectTool(R.id.ll_texture);
                     penDrawActivity2.recyclerLayout.setVisibility(0);
-                    penDrawActivity2.lineStyle = 2;
+                    penDrawActivity2.textureListState = 2;
                 } else if (i2 == 2) {
                     if (penDrawActivity2.trailEnabled) {
                         id = R.id.ll_tpen;
@@ -90,7 +90,7 @@ public final class PenDrawToolListener implements View.OnClickListener {
                     }
                     penDrawActivity2.selectTool(id);
                     penDrawActivity2.recyclerLayout.setVisibility(8);
-                    penDrawActivity2.lineStyle = 1;
+                    penDrawActivity2.textureListState = 1;
                 }
                 break;
             }

@@ -61,7 +61,7 @@ public class PenDrawActivity extends AppCompatActivity {
     public int currentColor = BLACK, penColor = BLACK, sizeval = 2, eraser_sizeval = 2;
     public Boolean useColor = false, colorSelected = true;
     public String currentPath;
-    public int panelState = 1, lineStyle = 1;
+    public int panelState = 1, textureListState = 1;
     /**
      * Shared across instances. It is filled only in onCreate and handed to the adapter below.
      */
@@ -157,7 +157,7 @@ public class PenDrawActivity extends AppCompatActivity {
         // These assignments repeat the field defaults so every state flag is known before being
         // pushed into drawingArea below.
         panelState = 1;
-        lineStyle = 1;
+        textureListState = 1;
         textureSelected = false;
         colorSelected = true;
         penColor = BLACK;
