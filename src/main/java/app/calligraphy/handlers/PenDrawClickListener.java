@@ -177,11 +177,11 @@ public final class PenDrawClickListener implements View.OnClickListener {
                 // Each pen mode sets exactly one of the four mode flags. It pushes all four to the
                 // drawing area before applyPenMode.
                 penDrawActivity2.trailEnabled = true;
-                penDrawActivity2.newCanvas = false;
+                penDrawActivity2.newPenMode = false;
                 penDrawActivity2.simpleMode = false;
                 penDrawActivity2.eraserMode = false;
                 penDrawActivity2.drawingArea.setistrail(true);
-                penDrawActivity2.drawingArea.setisnew(penDrawActivity2.newCanvas);
+                penDrawActivity2.drawingArea.setisnew(penDrawActivity2.newPenMode);
                 penDrawActivity2.drawingArea.setissimple(penDrawActivity2.simpleMode);
                 penDrawActivity2.drawingArea.setiseraser(penDrawActivity2.eraserMode);
                 penDrawActivity2.drawingArea.applyPenMode();
@@ -193,10 +193,10 @@ public final class PenDrawClickListener implements View.OnClickListener {
                 penDrawActivity3.selectTool(R.id.ll_pen);
                 penDrawActivity3.simpleMode = true;
                 penDrawActivity3.trailEnabled = false;
-                penDrawActivity3.newCanvas = false;
+                penDrawActivity3.newPenMode = false;
                 penDrawActivity3.eraserMode = false;
                 penDrawActivity3.drawingArea.setistrail(false);
-                penDrawActivity3.drawingArea.setisnew(penDrawActivity3.newCanvas);
+                penDrawActivity3.drawingArea.setisnew(penDrawActivity3.newPenMode);
                 penDrawActivity3.drawingArea.setissimple(penDrawActivity3.simpleMode);
                 penDrawActivity3.drawingArea.setiseraser(penDrawActivity3.eraserMode);
                 penDrawActivity3.drawingArea.applyPenMode();
@@ -219,11 +219,11 @@ public final class PenDrawClickListener implements View.OnClickListener {
                 penDrawActivity5.drawingArea.setistrail(true);
                 penDrawActivity5.eraserMode = true;
                 penDrawActivity5.trailEnabled = false;
-                penDrawActivity5.newCanvas = false;
+                penDrawActivity5.newPenMode = false;
                 penDrawActivity5.simpleMode = false;
                 // This second setistrail call leaves the trail flag false for the eraser.
                 penDrawActivity5.drawingArea.setistrail(false);
-                penDrawActivity5.drawingArea.setisnew(penDrawActivity5.newCanvas);
+                penDrawActivity5.drawingArea.setisnew(penDrawActivity5.newPenMode);
                 penDrawActivity5.drawingArea.setissimple(penDrawActivity5.simpleMode);
                 penDrawActivity5.drawingArea.setiseraser(penDrawActivity5.eraserMode);
                 penDrawActivity5.drawingArea.applyPenMode();

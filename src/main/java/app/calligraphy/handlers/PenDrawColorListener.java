@@ -35,7 +35,7 @@ public class PenDrawColorListener implements AmbilWarnaDialog.OnAmbilWarnaListen
             int tab_id = 0;
             if (activity.simpleMode) {
                 tab_id = R.id.ll_pen;
-            } else if (activity.newCanvas) {
+            } else if (activity.newPenMode) {
                 tab_id = R.id.ll_npen;
             } else if (activity.eraserMode) {
                 tab_id = R.id.ll_eraser;
@@ -56,7 +56,7 @@ public class PenDrawColorListener implements AmbilWarnaDialog.OnAmbilWarnaListen
             int tab_id = 0;
             if (activity.simpleMode) {
                 tab_id = R.id.ll_pen;
-            } else if (activity.newCanvas) {
+            } else if (activity.newPenMode) {
                 tab_id = R.id.ll_npen;
             } else if (activity.eraserMode) {
                 tab_id = R.id.ll_eraser;

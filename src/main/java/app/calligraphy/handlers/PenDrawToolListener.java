@@ -46,7 +46,7 @@ public final class PenDrawToolListener implements View.OnClickListener {
                     } else if (penDrawActivity.simpleMode) {
                         penDrawActivity.drawingArea.setissimple(Boolean.TRUE);
                         id = R.id.ll_pen;
-                    } else if (penDrawActivity.newCanvas) {
+                    } else if (penDrawActivity.newPenMode) {
                         penDrawActivity.drawingArea.setisnew(Boolean.TRUE);
                         id = R.id.ll_npen;
                     } else if (penDrawActivity.eraserMode) {
@@ -78,7 +78,7 @@ public final class PenDrawToolListener implements View.OnClickListener {
                         id = R.id.ll_tpen;
                     } else if (penDrawActivity2.simpleMode) {
                         id = R.id.ll_pen;
-                    } else if (penDrawActivity2.newCanvas) {
+                    } else if (penDrawActivity2.newPenMode) {
                         id = R.id.ll_npen;
                     } else if (penDrawActivity2.eraserMode) {
                         id = R.id.ll_eraser;
@@ -100,12 +100,12 @@ public final class PenDrawToolListener implements View.OnClickListener {
                 penDrawActivity3.selectTool(R.id.ll_npen);
                 // Exactly one mode flag is set, and all four go to the drawing area before
                 // applyPenMode.
-                penDrawActivity3.newCanvas = true;
+                penDrawActivity3.newPenMode = true;
                 penDrawActivity3.trailEnabled = false;
                 penDrawActivity3.simpleMode = false;
                 penDrawActivity3.eraserMode = false;
                 penDrawActivity3.drawingArea.setistrail(false);
-                penDrawActivity3.drawingArea.setisnew(penDrawActivity3.newCanvas);
+                penDrawActivity3.drawingArea.setisnew(penDrawActivity3.newPenMode);
                 penDrawActivity3.drawingArea.setissimple(penDrawActivity3.simpleMode);
                 penDrawActivity3.drawingArea.setiseraser(penDrawActivity3.eraserMode);
                 penDrawActivity3.drawingArea.applyPenMode();
@@ -130,7 +130,7 @@ public final class PenDrawToolListener implements View.OnClickListener {
                     id2 = R.id.ll_tpen;
                 } else if (penDrawActivity4.simpleMode) {
                     id2 = R.id.ll_pen;
-                } else if (penDrawActivity4.newCanvas) {
+                } else if (penDrawActivity4.newPenMode) {
                     id2 = R.id.ll_npen;
                 } else if (penDrawActivity4.eraserMode) {
                     id2 = R.id.ll_eraser;

@@ -32,7 +32,7 @@ public final class PenModeCancelListener implements DialogInterface.OnCancelList
         } else if (penDrawActivity.simpleMode) {
             penDrawActivity.drawingArea.setissimple(Boolean.TRUE);
             id = R.id.ll_pen;
-        } else if (penDrawActivity.newCanvas) {
+        } else if (penDrawActivity.newPenMode) {
             penDrawActivity.drawingArea.setisnew(Boolean.TRUE);
             id = R.id.ll_npen;
         } else if (penDrawActivity.eraserMode) {

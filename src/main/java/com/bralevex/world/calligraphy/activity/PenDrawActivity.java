@@ -69,7 +69,7 @@ public class PenDrawActivity extends AppCompatActivity {
     public Boolean textureSelected = false;
     public float shadowval = 1f;
     public String[] texturefiles;
-    public boolean trailEnabled = false, newCanvas = false, simpleMode = false, eraserMode = false;
+    public boolean trailEnabled = false, newPenMode = false, simpleMode = false, eraserMode = false;
     public ImageView showHideIcon;
     public Dialog eraserDialog;
     public Dialog shadowDialog;
@@ -165,7 +165,7 @@ public class PenDrawActivity extends AppCompatActivity {
         // trailEnabled is true here although its field starts false. The screen opens with the first
         // pen tab highlighted and trail drawing on.
         trailEnabled = true;
-        newCanvas = false;
+        newPenMode = false;
         simpleMode = false;
         eraserMode = false;
         sizeval = 2;
@@ -206,7 +206,7 @@ public class PenDrawActivity extends AppCompatActivity {
         drawingArea.setSizeset(sizeval);
         drawingArea.setEraserSizeset(eraser_sizeval);
         drawingArea.setistrail(trailEnabled);
-        drawingArea.setisnew(newCanvas);
+        drawingArea.setisnew(newPenMode);
         drawingArea.setissimple(simpleMode);
         drawingArea.setiseraser(eraserMode);
 
