@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
@@ -50,7 +51,7 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
     // Until a controller is assigned, only the layout itself is drawn.
     if (drawingController != null) {
       // 160 is the platform's baseline density.
-      canvas.setDensity(160);
+      canvas.setDensity(DisplayMetrics.DENSITY_DEFAULT);
       if (drawingController.visible)
         drawingController.currentBrush.draw(canvas);
     } 
@@ -62,14 +63,14 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
     // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE; unlike draw(), nothing here checks
     // for a null controller.
     switch (event.getActionMasked()) {
-      case 2:
+      case MotionEvent.ACTION_MOVE:
         // Samples batched into this move event are replayed oldest first, before the current
         // position, so fast movements keep every point.
         for (int i = 0; i < event.getHistorySize(); i++)
           addPoint(event.getHistoricalX(i), event.getHistoricalY(i)); 
         addPoint(event.getX(), event.getY());
         break;
-      case 1:
+      case MotionEvent.ACTION_UP:
         // onUp runs only for a stroke that is still in progress, never twice for the same
         // stroke.
         if (drawingController.drawing) {
@@ -77,7 +78,7 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
           drawingController.currentBrush.onUp();
         }
         break;
-      case 0: {
+      case MotionEvent.ACTION_DOWN: {
         int x = (int) event.getX();
         int y = (int) event.getY();
         drawingController.drawing = true;
