@@ -96,7 +96,7 @@ public class TextureAdapter extends RecyclerView.Adapter {
                 // same order as this adapter's textures. The path is relative to the assets folder
                 // and has no file URI prefix.
                 String texturePath = "Texture/" + PenDrawActivity.textureNames.get(position);
-                activity.drawingArea.setTextureBitstring(texturePath);
+                activity.drawingArea.setTexturePath(texturePath);
                 activity.textureAdapter.notifyDataSetChanged();
             }
         }

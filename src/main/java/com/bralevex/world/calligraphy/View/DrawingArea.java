@@ -126,11 +126,11 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
     selected.brush.baseScale = size;
   }
 
-  public void setTextureBitstring(String textureBitstring) {
+  public void setTexturePath(String texturePath) {
     k0_2 brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
-    selected.brush.path = textureBitstring;
+    selected.brush.path = texturePath;
   }
 
   public void setcolorselected(int color) {
