@@ -28,7 +28,7 @@ public class PenDrawColorListener implements AmbilWarnaDialog.OnAmbilWarnaListen
         activity.penColor = newColor;
         activity.colorSelected = true;
         activity.drawingArea.setiscolorSelected(true);
-        activity.drawingArea.setcolorselected(activity.penColor);
+        activity.drawingArea.setBrushColor(activity.penColor);
         // Tab precedence is simple pen, then new canvas, then eraser. If none of these is active,
         // trail mode is switched on and its tab highlighted.
         if (!activity.trailEnabled) {

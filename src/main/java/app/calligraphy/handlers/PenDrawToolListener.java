@@ -120,7 +120,7 @@ public final class PenDrawToolListener implements View.OnClickListener {
                 penDrawActivity5.drawingArea.setisTextureSelected(false);
                 penDrawActivity5.useColor = true;
                 penDrawActivity5.penColor = Color.BLACK;
-                penDrawActivity5.drawingArea.setcolorselected(Color.BLACK);
+                penDrawActivity5.drawingArea.setBrushColor(Color.BLACK);
                 break;
             }
             case 4: {

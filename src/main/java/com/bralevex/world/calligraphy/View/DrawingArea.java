@@ -133,7 +133,7 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
     selected.brush.path = texturePath;
   }
 
-  public void setcolorselected(int color) {
+  public void setBrushColor(int color) {
     k0_2 brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;

@@ -176,7 +176,7 @@ public class PenDrawActivity extends AppCompatActivity {
         // of them.
         highlightTab(R.id.ll_tpen);
 
-        drawingArea.setcolorselected(penColor);
+        drawingArea.setBrushColor(penColor);
         drawingArea.setiscolorSelected(colorSelected);
 
         // One eraser dialog is built per activity and reused on every show, so its seek bar keeps
