@@ -42,15 +42,15 @@ public final class StartClickListener implements
                     // Even launch counts (0, 2, 4...) show the progress dialog and let
                     // StartNavigationTask open CalligraphyActivity after one second, with any
                     // loaded interstitial; odd counts open it at once.
-                    if (activity.launchCount % 2 == 0) {
+                    if (activity.clickCount % 2 == 0) {
                         activity.progressDialog.show();
                         new Handler().postDelayed(
                                 new StartNavigationTask(activity, 0), 1000);
                     } else
                         activity.startActivity(new Intent(activity, CalligraphyActivity.class));
                     // Raised on both branches so the next tap takes the other one.
-                    activity.launchCount++;
-                    activity.preferences.edit().putInt(null, activity.launchCount).apply();
+                    activity.clickCount++;
+                    activity.preferences.edit().putInt(null, activity.clickCount).apply();
                 } else {
                     // When offline, the snackbar action goes to StartNetworkClickListener mode 1,
                     // which opens the data roaming settings.

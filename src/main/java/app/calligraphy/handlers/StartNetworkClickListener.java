@@ -36,15 +36,15 @@ public final class StartNetworkClickListener implements View.OnClickListener {
                 else if (Utils.isNetworkAvailable(activity.getApplicationContext())) {
                     // Even launch counts go through the one-second progress delay and
                     // StartNavigationTask mode 1; odd counts start CreationActivity directly.
-                    if (activity.launchCount % 2 == 0) {
+                    if (activity.clickCount % 2 == 0) {
                         activity.progressDialog.show();
                         new Handler().postDelayed(new StartNavigationTask(activity, 1), 1000);
                     } else
                         activity.startActivity(new Intent(activity, CreationActivity.class));
-                    // This is the same launchCount that StartClickListener uses, so the
+                    // This is the same clickCount that StartClickListener uses, so the
                     // alternation spans both buttons.
-                    activity.launchCount++;
-                    activity.preferences.edit().putInt(null, activity.launchCount).apply();
+                    activity.clickCount++;
+                    activity.preferences.edit().putInt(null, activity.clickCount).apply();
                 } else {
                     // The snackbar action reuses this class in mode 2, which opens the same
                     // settings screen as mode 1.

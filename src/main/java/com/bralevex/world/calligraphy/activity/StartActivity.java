@@ -51,7 +51,7 @@ public class StartActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
 
     public SharedPreferences preferences;
-    public int launchCount;
+    public int clickCount;
 
     public ReviewManager reviewManager;
     public Task<ReviewInfo> reviewTask;
@@ -116,7 +116,7 @@ public class StartActivity extends AppCompatActivity {
         // 0 is MODE_PRIVATE, which opens this activity's own preferences file.
         preferences = getPreferences(0);
         String key = null;
-        launchCount = preferences.getInt(key, 1);
+        clickCount = preferences.getInt(key, 1);
 
         progressDialog = new ProgressDialog(this, R.style.MyDialog);
         progressDialog.setMessage("Show Ads...");
