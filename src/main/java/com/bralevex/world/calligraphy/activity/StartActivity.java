@@ -83,16 +83,16 @@ public class StartActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_exit);
-        RelativeLayout lout_no = dialog.findViewById(R.id.lout_no);
-        RelativeLayout lout_exit = dialog.findViewById(R.id.lout_exit);
+        RelativeLayout noButton = dialog.findViewById(R.id.lout_no);
+        RelativeLayout exitButton = dialog.findViewById(R.id.lout_exit);
         // nativeAdContainer is reassigned to the dialog's view before the load starts. From here
         // on it no longer refers to the main screen's container.
         nativeAdContainer = dialog.findViewById(R.id.google_native_lay1);
         String nativeId = Utils.getPreference(StartActivity.this, "first_native");
         loadNativeAd(nativeId);
 
-        lout_no.setOnClickListener(new DialogDismissListener(dialog, 4));
-        lout_exit.setOnClickListener(new ConfirmDialogListener(this, dialog));
+        noButton.setOnClickListener(new DialogDismissListener(dialog, 4));
+        exitButton.setOnClickListener(new ConfirmDialogListener(this, dialog));
         dialog.show();
     }
 
@@ -113,10 +113,9 @@ public class StartActivity extends AppCompatActivity {
         loadNativeAd(nativeId);
 
 
-        // 0 is MODE_PRIVATE, which opens this activity's own preferences file.
-        preferences = getPreferences(0);
-        String key = null;
-        clickCount = preferences.getInt(key, 1);
+        // MODE_PRIVATE opens this activity's own preferences file.
+        preferences = getPreferences(MODE_PRIVATE);
+        clickCount = preferences.getInt(null, 1);
 
         progressDialog = new ProgressDialog(this, R.style.MyDialog);
         progressDialog.setMessage("Show Ads...");
@@ -149,9 +148,9 @@ public class StartActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 200 && grantResults.length > 0) {
-            boolean grantedW = grantResults[0] == 0;
-            boolean grantedR = grantResults[1] == 0;
-            boolean grantedC = grantResults[2] == 0;
+            boolean grantedW = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean grantedR = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+            boolean grantedC = grantResults[2] == PackageManager.PERMISSION_GRANTED;
 
             if (grantedW && grantedR && grantedC) {
                 Snackbar.make(coordinatorLayout, "Permission Granted", Snackbar.LENGTH_SHORT).show();
@@ -160,9 +159,9 @@ public class StartActivity extends AppCompatActivity {
                 // Runtime permission prompts exist only from Android M onward. Below M, only the
                 // "denied" snackbar is shown.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    String string = "You need to allow permissions";
+                    String message = "You need to allow permissions";
                     PermissionDialogListener listener = new PermissionDialogListener(this);
-                    new AlertDialog.Builder(this).setMessage(string).setCancelable(false)
+                    new AlertDialog.Builder(this).setMessage(message).setCancelable(false)
                             .setPositiveButton("OK", listener).create().show();
                 }
             }
