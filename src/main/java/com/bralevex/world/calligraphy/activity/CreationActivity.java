@@ -106,18 +106,18 @@ public class CreationActivity extends AppCompatActivity {
 
         InterstitialAd.load(this, adId, adReq, new CreationAdLoader(this));
 
-        gridView = (GridView) findViewById(R.id.gridview);
-        emptyView = (LinearLayout) findViewById(R.id.list_empty);
+        gridView = findViewById(R.id.gridview);
+        emptyView = findViewById(R.id.list_empty);
 
         // collect the saved creations
         filePaths = new ArrayList<>();
-        File imagefiles = Utils.getImageDirectory(getApplicationContext());
-        String path = imagefiles.getAbsolutePath();
+        File imageDirectory = Utils.getImageDirectory(getApplicationContext());
+        String path = imageDirectory.getAbsolutePath();
         // Appending "/" refers to the same directory.
-        File f = new File(path, "/");
+        File directory = new File(path, "/");
         // listFiles returns null when the path is not a readable directory. Null and empty both
         // lead to the empty view.
-        File[] files = f.listFiles();
+        File[] files = directory.listFiles();
 
         if (files == null || files.length == 0) {
             emptyView.setVisibility(View.VISIBLE);

@@ -115,7 +115,7 @@ public class CropActivity extends AppCompatActivity {
         waitDialog.setCancelable(false);
 
         /*CropStyle*/
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        cropImageView = findViewById(R.id.cropImageView);
         cropImageView.setCropMode(CropImageView.CropMode.FREE);
 
 
