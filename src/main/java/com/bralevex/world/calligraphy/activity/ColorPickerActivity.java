@@ -128,9 +128,9 @@ public class ColorPickerActivity extends AppCompatActivity {
      * Always ends with RESULT_OK. Callers must read "pixel" to tell a picked colour from a back
      * press, which sends 0.
      */
-    public void finishWithResult(int iResult, String way, int visiblePosition) {
+    public void finishWithResult(int pixel, String way, int visiblePosition) {
         Bundle conData = new Bundle();
-        conData.putInt("pixel", iResult);
+        conData.putInt("pixel", pixel);
         conData.putString("way", way);
         conData.putInt("visiblePosition", visiblePosition);
         Intent intent = new Intent();
