@@ -81,9 +81,9 @@ public final class TextStickerDialogListener implements View.OnClickListener {
                     textInfo.yRotateProg = 45;
                     textInfo.zRotateProg = 180;
                     textInfo.curveRotateProg = 0;
-                    activity.translateXSeek.setProgress(45);
-                    activity.translateYSeek.setProgress(45);
-                    activity.translateZSeek.setProgress(180);
+                    activity.rotateXSeek.setProgress(45);
+                    activity.rotateYSeek.setProgress(45);
+                    activity.rotateZSeek.setProgress(180);
                     // curveSeek shows 250 minus curveRotateProg (see the update branch), so 250
                     // here stands for a curve of 0.
                     activity.curveSeek.setProgress(250);
@@ -145,9 +145,9 @@ public final class TextStickerDialogListener implements View.OnClickListener {
                         textInfo2.yRotateProg = 45;
                         textInfo2.zRotateProg = 180;
                         textInfo2.curveRotateProg = 0;
-                        activity.translateXSeek.setProgress(45);
-                        activity.translateYSeek.setProgress(45);
-                        activity.translateZSeek.setProgress(180);
+                        activity.rotateXSeek.setProgress(45);
+                        activity.rotateYSeek.setProgress(45);
+                        activity.rotateZSeek.setProgress(180);
                         activity.curveSeek.setProgress(250);
                         activity.textAlphaSeek.setProgress(100);
                         // Unlike a new box from mode 0, the shadow seek keeps the activity's
@@ -183,9 +183,9 @@ public final class TextStickerDialogListener implements View.OnClickListener {
                         textInfo2.yRotateProg = ((StickerView) activity.canvasLayout.getChildAt(activity.canvasLayout.getChildCount() - 1)).getYRotateProg();
                         textInfo2.zRotateProg = ((StickerView) activity.canvasLayout.getChildAt(activity.canvasLayout.getChildCount() - 1)).getZRotateProg();
                         textInfo2.curveRotateProg = ((StickerView) activity.canvasLayout.getChildAt(activity.canvasLayout.getChildCount() - 1)).getCurveRotateProg();
-                        activity.translateXSeek.setProgress(((StickerView) activity.canvasLayout.getChildAt(activity.canvasLayout.getChildCount() - 1)).getXRotateProg());
-                        activity.translateYSeek.setProgress(((StickerView) activity.canvasLayout.getChildAt(activity.canvasLayout.getChildCount() - 1)).getYRotateProg());
-                        activity.translateZSeek.setProgress(((StickerView) activity.canvasLayout.getChildAt(activity.canvasLayout.getChildCount() - 1)).getZRotateProg());
+                        activity.rotateXSeek.setProgress(((StickerView) activity.canvasLayout.getChildAt(activity.canvasLayout.getChildCount() - 1)).getXRotateProg());
+                        activity.rotateYSeek.setProgress(((StickerView) activity.canvasLayout.getChildAt(activity.canvasLayout.getChildCount() - 1)).getYRotateProg());
+                        activity.rotateZSeek.setProgress(((StickerView) activity.canvasLayout.getChildAt(activity.canvasLayout.getChildCount() - 1)).getZRotateProg());
                         // touchedView can differ from the last child. If it is null or not a
                         // StickerView, the exception is only logged and curveSeek keeps its value.
                         try {

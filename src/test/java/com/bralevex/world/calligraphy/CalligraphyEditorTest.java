@@ -312,15 +312,15 @@ public class CalligraphyEditorTest {
         drag(editor, sticker.rotateIcon, 0, 60);
         float turned = sticker.getRotation();
         assertNotEquals(0, turned, 1);
-        int tilt = slide(editor.translateXSeek, 0.1f);
+        int tilt = slide(editor.rotateXSeek, 0.1f);
         assertEquals(turned, sticker.getRotation(), 0);
         assertEquals(tilt, sticker.getXRotateProg());
         assertEquals(45 - tilt, sticker.curveTextView.getRotationX(), 0);
-        int tiltY = slide(editor.translateYSeek, 0.9f);
+        int tiltY = slide(editor.rotateYSeek, 0.9f);
         assertEquals(tiltY, sticker.getYRotateProg());
         assertEquals(45 - tiltY, sticker.curveTextView.getRotationY(), 0);
         assertEquals(turned, sticker.getRotation(), 0);
-        int z = slide(editor.translateZSeek, 0.75f);
+        int z = slide(editor.rotateZSeek, 0.75f);
         assertEquals(z - 180, sticker.getRotation(), 0);
         int curve = slide(editor.curveSeek, 0.1f);
         assertEquals(250 - curve, sticker.getCurveRotateProg());

@@ -80,7 +80,7 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
     public BackgroundAdapter txtBgAdapter;
     public TextureAdapter2 textureAdapter;
     public SpectrumPalette textColorPicker;
-    public SeekBar shadowSeek, bgAlphaSeek, textAlphaSeek, translateXSeek, translateYSeek, translateZSeek, curveSeek;
+    public SeekBar shadowSeek, bgAlphaSeek, textAlphaSeek, rotateXSeek, rotateYSeek, rotateZSeek, curveSeek;
 
     public int textColor = 0xFF000000;
     public int textAlpha = 100;
@@ -142,9 +142,9 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
                     sticker.setTextCurveRotateProg(250 - progress);
                 } else {
                     // tilt: 45 is flat on both axes; z rotation: 180 is upright
-                    int x = translateXSeek.getProgress(), y = translateYSeek.getProgress(), z = translateZSeek.getProgress();
+                    int x = rotateXSeek.getProgress(), y = rotateYSeek.getProgress(), z = rotateZSeek.getProgress();
                     sticker.setRotationProgress(45 - x, 45 - y, z - 180, x, y, z, sticker.getCurveRotateProg());
-                    if (seekBar == translateZSeek) {
+                    if (seekBar == rotateZSeek) {
                         sticker.setRotation(z - 180);
                     }
                 }
@@ -211,12 +211,12 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
 
         textAlphaSeek = findViewById(R.id.seek_text_alpha);
         shadowSeek = findViewById(R.id.seek_shadow);
-        translateXSeek = findViewById(R.id.seek_tilt_x);
-        translateYSeek = findViewById(R.id.seek_tilt_y);
-        translateZSeek = findViewById(R.id.seek_rotate);
+        rotateXSeek = findViewById(R.id.seek_tilt_x);
+        rotateYSeek = findViewById(R.id.seek_tilt_y);
+        rotateZSeek = findViewById(R.id.seek_rotate);
         curveSeek = findViewById(R.id.seek_curve);
         bgAlphaSeek = findViewById(R.id.seek_bg_alpha);
-        for (SeekBar seekBar : new SeekBar[]{textAlphaSeek, shadowSeek, translateXSeek, translateYSeek, translateZSeek, curveSeek, bgAlphaSeek}) {
+        for (SeekBar seekBar : new SeekBar[]{textAlphaSeek, shadowSeek, rotateXSeek, rotateYSeek, rotateZSeek, curveSeek, bgAlphaSeek}) {
             seekBar.setOnSeekBarChangeListener(seekListener);
         }
 
@@ -417,9 +417,9 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         view.bringToFront();
         if (view instanceof StickerView) {
             StickerView sticker = (StickerView) view;
-            translateXSeek.setProgress(sticker.getXRotateProg());
-            translateYSeek.setProgress(sticker.getYRotateProg());
-            translateZSeek.setProgress(sticker.getZRotateProg());
+            rotateXSeek.setProgress(sticker.getXRotateProg());
+            rotateYSeek.setProgress(sticker.getYRotateProg());
+            rotateZSeek.setProgress(sticker.getZRotateProg());
             curveSeek.setProgress(sticker.getCurveRotateProg() == 250 ? 250 : 250 - sticker.getCurveRotateProg());
             textAlphaSeek.setProgress(sticker.getTextAlpha());
             shadowSeek.setProgress(sticker.getTextShadowProg());
