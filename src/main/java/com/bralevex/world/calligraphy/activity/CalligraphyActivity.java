@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaScannerConnection;
@@ -294,7 +295,7 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
     @Override
     public void onBackPressed() {
         Dialog dialog = new Dialog(this);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_common);
         ((TextView) dialog.findViewById(R.id.tv_Title)).setText("Alert!");
         ((TextView) dialog.findViewById(R.id.tv_message)).setText("Are you sure want to exit without any creation?");

@@ -2,6 +2,7 @@ package com.bralevex.world.calligraphy.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
@@ -81,7 +82,7 @@ public class PenDrawActivity extends AppCompatActivity {
     public void onBackPressed() {
         final Dialog dialog = new Dialog(this);
         // A transparent window background lets the card layout set the dialog's visible shape.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back or an outside touch on this dialog only dismisses it, leaving the drawing
         // untouched.
         dialog.setCancelable(true);
@@ -184,7 +185,7 @@ public class PenDrawActivity extends AppCompatActivity {
         eraserDialog = new Dialog(this);
 
         Window eraserDlgWindow = eraserDialog.getWindow();
-        eraserDlgWindow.setBackgroundDrawable(new ColorDrawable(0));
+        eraserDlgWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // requestWindowFeature must run before setContentView, or the platform throws. Keep this
         // order in both dialogs.
         eraserDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -266,7 +267,7 @@ public class PenDrawActivity extends AppCompatActivity {
         // window.
         shadowDialog = new Dialog(this);
         Window shadowDlgWindow = shadowDialog.getWindow();
-        shadowDlgWindow.setBackgroundDrawable(new ColorDrawable(0));
+        shadowDlgWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         shadowDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         shadowDialog.setContentView(R.layout.dialog_sizes_hadow);
         // The sizes dialog reuses the attributes taken from the eraser window, so both dialogs sit
