@@ -106,20 +106,20 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
    * Each setter below first copies brushes.f into brushes.e, then writes one property on that same
    * object.
    */
-  public void setEraserSizeset(int eraserSize) {
+  public void setEraserSize(int eraserSize) {
     k0_2 brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
     selected.brush.altScale = eraserSize;
   }
 
-  public void setShadowset(float shadow) {
+  public void setShadowRadius(float shadow) {
     k0_2 brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
     selected.brush.shadowRadius = shadow;
   }
-  public void setSizeset(int size) {
+  public void setPenSize(int size) {
     k0_2 brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;

@@ -59,7 +59,7 @@ public class PenDrawActivity extends AppCompatActivity {
      * equality, not by sign or order.
      */
     private static final int BLACK = 0xFF000000;
-    public int currentColor = BLACK, penColor = BLACK, sizeval = 2, eraser_sizeval = 2;
+    public int currentColor = BLACK, penColor = BLACK, penSize = 2, eraserSize = 2;
     public Boolean useColor = false, colorSelected = true;
     public String currentPath;
     public int panelState = 1, textureListState = 1;
@@ -68,7 +68,7 @@ public class PenDrawActivity extends AppCompatActivity {
      */
     public static List<String> textureNames = new ArrayList<>();
     public Boolean textureSelected = false;
-    public float shadowval = 1f;
+    public float shadowRadius = 1f;
     public String[] texturefiles;
     public boolean trailEnabled = false, newPenMode = false, simpleMode = false, eraserMode = false;
     public ImageView showHideIcon;
@@ -169,9 +169,9 @@ public class PenDrawActivity extends AppCompatActivity {
         newPenMode = false;
         simpleMode = false;
         eraserMode = false;
-        sizeval = 2;
-        shadowval = 1f;
-        eraser_sizeval = 2;
+        penSize = 2;
+        shadowRadius = 1f;
+        eraserSize = 2;
 
         // This must run after the icon and label lookups above, since highlightTab writes to all
         // of them.
@@ -203,9 +203,9 @@ public class PenDrawActivity extends AppCompatActivity {
         // The drawing area is given every setting explicitly. It must not rely on its own defaults
         // matching the fields here.
         drawingArea.setisTextureSelected(textureSelected);
-        drawingArea.setShadowset(shadowval);
-        drawingArea.setSizeset(sizeval);
-        drawingArea.setEraserSizeset(eraser_sizeval);
+        drawingArea.setShadowRadius(shadowRadius);
+        drawingArea.setPenSize(penSize);
+        drawingArea.setEraserSize(eraserSize);
         drawingArea.setistrail(trailEnabled);
         drawingArea.setisnew(newPenMode);
         drawingArea.setissimple(simpleMode);
@@ -281,12 +281,12 @@ public class PenDrawActivity extends AppCompatActivity {
 
         // The float shadow value is truncated to the bar's int steps, so 1f shows as 1 and a value
         // like 2.7f would show as 2.
-        shadowSeekBar.setProgress((int) shadowval);
+        shadowSeekBar.setProgress((int) shadowRadius);
         // The shadow range is 0 to 20. Progress is set while the default max still applies, so the
         // starting value is not clipped before the real max arrives.
         shadowSeekBar.setMax(20);
 
-        sizeSeekBar.setProgress(sizeval);
+        sizeSeekBar.setProgress(penSize);
         // Size and eraser bars run 0 to 10, and 0 can be reached by dragging, so the drawing area
         // must accept a size of zero.
         sizeSeekBar.setMax(10);
@@ -301,9 +301,9 @@ public class PenDrawActivity extends AppCompatActivity {
             public void onProgressChanged(SeekBar s, int val, boolean fromUser) {
                 // Every move, user-driven or not, goes straight to the drawing area. The field and
                 // the bar are kept equal to the reported value.
-                shadowval = val;
-                drawingArea.setShadowset(shadowval);
-                shadowSeekBar.setProgress((int) shadowval);
+                shadowRadius = val;
+                drawingArea.setShadowRadius(shadowRadius);
+                shadowSeekBar.setProgress((int) shadowRadius);
             }
 
             @Override
@@ -318,10 +318,10 @@ public class PenDrawActivity extends AppCompatActivity {
         sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar s, int val, boolean fromUser) {
-                sizeval = val;
+                penSize = val;
 
-                drawingArea.setSizeset(sizeval);
-                sizeSeekBar.setProgress(sizeval);
+                drawingArea.setPenSize(penSize);
+                sizeSeekBar.setProgress(penSize);
             }
 
             @Override
@@ -333,7 +333,7 @@ public class PenDrawActivity extends AppCompatActivity {
             }
         });
 
-        eraserSeekBar.setProgress(eraser_sizeval);
+        eraserSeekBar.setProgress(eraserSize);
         eraserSeekBar.setMax(10);
 
         eraserSeekBar.getProgressDrawable().setColorFilter(new PorterDuffColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY));
@@ -341,9 +341,9 @@ public class PenDrawActivity extends AppCompatActivity {
         eraserSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar s, int val, boolean fromUser) {
-                eraser_sizeval = val;
-                drawingArea.setEraserSizeset(eraser_sizeval);
-                eraserSeekBar.setProgress(eraser_sizeval);
+                eraserSize = val;
+                drawingArea.setEraserSize(eraserSize);
+                eraserSeekBar.setProgress(eraserSize);
             }
 
             @Override
