@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
 
-import java.util.List;
-
 public final class CalligraphyDecrementListener implements View.OnClickListener {
 
     public final CalligraphyActivity activity;
@@ -22,22 +20,18 @@ public final class CalligraphyDecrementListener implements View.OnClickListener 
         // reach each axis, so adding a mode means picking one of these pairs.
         switch (mode) {
             case 0: {
-                List<String> list = CalligraphyActivity.txtBgImages;
                 this.activity.nudgeSelectedView("decX");
                 break;
             }
             case 1: {
-                List<String> list = CalligraphyActivity.txtBgImages;
                 this.activity.nudgeSelectedView("decY");
                 break;
             }
             case 2: {
-                List<String> list = CalligraphyActivity.txtBgImages;
                 this.activity.nudgeSelectedView("decX");
                 break;
             }
             default: {
-                List<String> list = CalligraphyActivity.txtBgImages;
                 this.activity.nudgeSelectedView("decY");
                 break;
 

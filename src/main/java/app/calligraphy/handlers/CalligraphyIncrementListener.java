@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
 
-import java.util.List;
-
 public final class CalligraphyIncrementListener implements View.OnClickListener {
 
     public final CalligraphyActivity activity;
@@ -22,23 +20,19 @@ public final class CalligraphyIncrementListener implements View.OnClickListener 
         // of CalligraphyDecrementListener, where modes 0 and 2 mean X.
         switch (mode) {
             case 0: {
-                List<String> list = CalligraphyActivity.txtBgImages;
                 this.activity.nudgeSelectedView("incrY");
                 break;
             }
             case 1: {
-                List<String> list = CalligraphyActivity.txtBgImages;
                 this.activity.nudgeSelectedView("incrX");
                 break;
             }
 
             case 2: {
-                List<String> list = CalligraphyActivity.txtBgImages;
                 this.activity.nudgeSelectedView("incrY");
                 break;
             }
             default: {
-                List<String> list = CalligraphyActivity.txtBgImages;
                 this.activity.nudgeSelectedView("incrX");
                 break;
             }

@@ -23,7 +23,6 @@ import com.thebluealliance.spectrum.SpectrumPalette;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.List;
 
 /**
  * One object serves several callback interfaces. mode picks the branch in onColorSelected and onSwatchClick.
@@ -108,7 +107,6 @@ public final class CalligraphyListener implements
                 break;
             }
             default: {
-                List<String> list = CalligraphyActivity.txtBgImages;
                 CalligraphyActivity calligraphyActivity2 = this.activity;
                 // Choosing a texture resets the text color to black. Below API 23 it is read
                 // through Resources.getColor.
@@ -143,7 +141,6 @@ public final class CalligraphyListener implements
     public void onSuccess(AppUpdateInfo obj) {
         CalligraphyActivity calligraphyActivity = this.activity;
         AppUpdateInfo updateInfo = obj;
-        List<String> list = CalligraphyActivity.txtBgImages;
         // The request is made only when an update is available and an immediate update is allowed,
         // or when one is already in progress. 123 is the request code passed along.
         if ((updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) || updateInfo.updateAvailability() == 3) {

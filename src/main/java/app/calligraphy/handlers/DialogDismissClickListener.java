@@ -3,11 +3,6 @@ package app.calligraphy.handlers;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
-import com.bralevex.world.calligraphy.activity.PenDrawActivity;
-
-import java.util.List;
-
 public final class DialogDismissClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
@@ -27,12 +22,10 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
             case 1: {
-                List<String> list = CalligraphyActivity.txtBgImages;
                 dialog.dismiss();
                 break;
             }
             default: {
-                List<String> textureNames = PenDrawActivity.textureNames;
                 dialog.dismiss();
                 break;
             }

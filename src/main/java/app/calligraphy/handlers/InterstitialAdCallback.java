@@ -32,7 +32,6 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         GradientActivity activity = callback.activity;
         String adUnitId = Utils.getPreference(activity, "third_interstitial");
-        int REQUEST_CODE = GradientActivity.REQUEST_CODE;
         InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new AdLoadCallback(activity));
     }
 

@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import com.bralevex.world.calligraphy.R;
 import com.bralevex.world.calligraphy.activity.PenDrawActivity;
 
-import java.util.List;
-
 public final class PenModeCancelListener implements DialogInterface.OnCancelListener {
 
     public final PenDrawActivity activity;
@@ -21,7 +19,6 @@ public final class PenModeCancelListener implements DialogInterface.OnCancelList
      */
     public final void onCancel(DialogInterface dialogInterface) {
         PenDrawActivity penDrawActivity = this.activity;
-        List<String> list = PenDrawActivity.textureNames;
         dialogInterface.dismiss();
         boolean trailEnabled = penDrawActivity.trailEnabled;
         int id;
