@@ -14,7 +14,7 @@ public final class PenModeCancelListener implements DialogInterface.OnCancelList
     }
 
     /**
-     * Same as PenCancelListener, but eraser is a fourth mode checked after new. If no mode flag is
+     * Same as ShadowDialogCancelListener, but eraser is a fourth mode checked after new. If no mode flag is
      * set, this throws NullPointerException instead of returning.
      */
     public final void onCancel(DialogInterface dialogInterface) {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calligraphy.handlers.DialogDismissClickListener;
-import app.calligraphy.handlers.PenCancelListener;
+import app.calligraphy.handlers.ShadowDialogCancelListener;
 import app.calligraphy.handlers.PenDrawClickListener;
 import app.calligraphy.handlers.PenDrawTextColorUtil;
 import app.calligraphy.handlers.PenDrawToolListener;
@@ -358,7 +358,7 @@ public class PenDrawActivity extends AppCompatActivity {
 
         // Cancel listeners fire on back or an outside touch, which both dialogs allow. They do not
         // fire when code calls dismiss().
-        shadowDialog.setOnCancelListener(new PenCancelListener(PenDrawActivity.this));
+        shadowDialog.setOnCancelListener(new ShadowDialogCancelListener(PenDrawActivity.this));
 
         eraserDialog.setOnCancelListener(new PenModeCancelListener(PenDrawActivity.this));
 

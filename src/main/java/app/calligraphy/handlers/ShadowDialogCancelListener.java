@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.bralevex.world.calligraphy.R;
 import com.bralevex.world.calligraphy.activity.PenDrawActivity;
 
-public final class PenCancelListener implements DialogInterface.OnCancelListener {
+public final class ShadowDialogCancelListener implements DialogInterface.OnCancelListener {
 
     public final PenDrawActivity activity;
 
-    public PenCancelListener(PenDrawActivity penDrawActivity) {
+    public ShadowDialogCancelListener(PenDrawActivity penDrawActivity) {
         this.activity = penDrawActivity;
     }
 
