@@ -24,7 +24,7 @@ import app.calligraphy.handlers.ShadowDialogCancelListener;
 import app.calligraphy.handlers.PenDrawClickListener;
 import app.calligraphy.handlers.PenDrawTextColorUtil;
 import app.calligraphy.handlers.PenDrawToolListener;
-import app.calligraphy.handlers.PenModeCancelListener;
+import app.calligraphy.handlers.EraserDialogCancelListener;
 import app.calligraphy.handlers.ResetDialogListener;
 import app.sticker2.TextureAdapter;
 
@@ -360,7 +360,7 @@ public class PenDrawActivity extends AppCompatActivity {
         // fire when code calls dismiss().
         shadowDialog.setOnCancelListener(new ShadowDialogCancelListener(PenDrawActivity.this));
 
-        eraserDialog.setOnCancelListener(new PenModeCancelListener(PenDrawActivity.this));
+        eraserDialog.setOnCancelListener(new EraserDialogCancelListener(PenDrawActivity.this));
 
         showHideIcon.setImageResource(R.drawable.ic_hide);
 

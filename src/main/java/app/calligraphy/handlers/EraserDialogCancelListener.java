@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.bralevex.world.calligraphy.R;
 import com.bralevex.world.calligraphy.activity.PenDrawActivity;
 
-public final class PenModeCancelListener implements DialogInterface.OnCancelListener {
+public final class EraserDialogCancelListener implements DialogInterface.OnCancelListener {
 
     public final PenDrawActivity activity;
 
-    public PenModeCancelListener(PenDrawActivity penDrawActivity) {
+    public EraserDialogCancelListener(PenDrawActivity penDrawActivity) {
         this.activity = penDrawActivity;
     }
 
