@@ -25,7 +25,7 @@ import app.calligraphy.handlers.PenDrawClickListener;
 import app.calligraphy.handlers.PenDrawTextColorUtil;
 import app.calligraphy.handlers.PenDrawToolListener;
 import app.calligraphy.handlers.EraserDialogCancelListener;
-import app.calligraphy.handlers.ResetDialogListener;
+import app.calligraphy.handlers.PenDrawDiscardListener;
 import app.sticker2.TextureAdapter;
 
 import com.bralevex.world.calligraphy.R;
@@ -90,9 +90,9 @@ public class PenDrawActivity extends AppCompatActivity {
         CardView discard_dialog = dialog.findViewById(R.id.cv_discard);
         CardView cancel_dialog = dialog.findViewById(R.id.cv_cancel);
 
-        // Discarding is left to ResetDialogListener, which receives both the activity and this
+        // Discarding is left to PenDrawDiscardListener, which receives both the activity and this
         // dialog.
-        discard_dialog.setOnClickListener(new ResetDialogListener(PenDrawActivity.this, dialog));
+        discard_dialog.setOnClickListener(new PenDrawDiscardListener(PenDrawActivity.this, dialog));
 
         cancel_dialog.setOnClickListener(new DialogDismissClickListener(dialog, 2));
         dialog.show();

@@ -6,12 +6,12 @@ import android.view.View;
 import brush.render.StrokeBrush;
 import com.bralevex.world.calligraphy.activity.PenDrawActivity;
 
-public final class ResetDialogListener implements View.OnClickListener {
+public final class PenDrawDiscardListener implements View.OnClickListener {
 
     public final Dialog dialog;
     public final PenDrawActivity activity;
 
-    public ResetDialogListener(PenDrawActivity penDrawActivity, Dialog dialog) {
+    public PenDrawDiscardListener(PenDrawActivity penDrawActivity, Dialog dialog) {
         this.activity = penDrawActivity;
         this.dialog = dialog;
     }
