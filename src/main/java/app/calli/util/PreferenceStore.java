@@ -14,7 +14,7 @@ public class PreferenceStore {
     @SuppressLint("CommitPrefEdits")
     public PreferenceStore(Context context) {
         // Mode 0 is MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences("app.calli", 0);
+        this.prefs = context.getSharedPreferences("app.calli", Context.MODE_PRIVATE);
         this.editor = prefs.edit();
     }
 }

@@ -19,6 +19,8 @@ import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.thebluealliance.spectrum.SpectrumPalette;
 
 import java.io.IOException;
@@ -110,7 +112,7 @@ public final class CalligraphyListener implements
                 CalligraphyActivity calligraphyActivity2 = this.activity;
                 // Choosing a texture resets the text color to black. Below API 23 it is read
                 // through Resources.getColor.
-                calligraphyActivity2.textColor = Build.VERSION.SDK_INT >= 23 ? ContextCompat.getColor(calligraphyActivity2.getApplicationContext(), R.color.black) : calligraphyActivity2.getApplicationContext().getResources().getColor(R.color.black);
+                calligraphyActivity2.textColor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextCompat.getColor(calligraphyActivity2.getApplicationContext(), R.color.black) : calligraphyActivity2.getApplicationContext().getResources().getColor(R.color.black);
                 calligraphyActivity2.textColorPicker.setSelectedColor(calligraphyActivity2.textColor);
                 calligraphyActivity2.textureAdapter.notifyDataSetChanged();
                 calligraphyActivity2.textTextureId = "Texture/" + CalligraphyActivity.textureImages.get(posi);
@@ -126,7 +128,7 @@ public final class CalligraphyListener implements
                             // Layer type 1 is View.LAYER_TYPE_SOFTWARE and is set before the
                             // shader.
                             BitmapShader shader = new BitmapShader(texBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                            mView.setLayerType(1, null);
+                            mView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                             mView.setTextShader(shader, textureId);
                         }
                     }
@@ -138,14 +140,12 @@ public final class CalligraphyListener implements
     }
 
     @Override
-    public void onSuccess(AppUpdateInfo obj) {
-        CalligraphyActivity calligraphyActivity = this.activity;
-        AppUpdateInfo updateInfo = obj;
+    public void onSuccess(AppUpdateInfo updateInfo) {
         // The request is made only when an update is available and an immediate update is allowed,
         // or when one is already in progress. 123 is the request code passed along.
-        if ((updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) || updateInfo.updateAvailability() == 3) {
+        if ((updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) || updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
-                calligraphyActivity.updateManager.startUpdateFlowForResult(updateInfo, 1, calligraphyActivity, 123);
+                activity.updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, activity, 123);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

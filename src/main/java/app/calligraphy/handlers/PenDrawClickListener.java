@@ -37,10 +37,10 @@ public final class PenDrawClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 PenDrawActivity penDrawActivity = this.activity;
-                penDrawActivity.recyclerLayout.setVisibility(8);
+                penDrawActivity.recyclerLayout.setVisibility(View.GONE);
                 // The list is hidden and the drawing background cleared before capture, so empty
                 // areas read as pixel value 0 in the crop scans below.
-                penDrawActivity.drawingArea.setBackgroundColor(0);
+                penDrawActivity.drawingArea.setBackgroundColor(Color.TRANSPARENT);
                 View viewRoot = penDrawActivity.mainLayout;
                 // The cache is copied before it is disabled, because disabling it releases the
                 // cached bitmap.
@@ -172,7 +172,7 @@ public final class PenDrawClickListener implements View.OnClickListener {
             }
             case 1: {
                 PenDrawActivity penDrawActivity2 = this.activity;
-                penDrawActivity2.recyclerLayout.setVisibility(8);
+                penDrawActivity2.recyclerLayout.setVisibility(View.GONE);
                 penDrawActivity2.selectTool(R.id.ll_tpen);
                 // Each pen mode sets exactly one of the four mode flags. It pushes all four to the
                 // drawing area before applyPenMode.
@@ -189,7 +189,7 @@ public final class PenDrawClickListener implements View.OnClickListener {
             }
             case 2: {
                 PenDrawActivity penDrawActivity3 = this.activity;
-                penDrawActivity3.recyclerLayout.setVisibility(8);
+                penDrawActivity3.recyclerLayout.setVisibility(View.GONE);
                 penDrawActivity3.selectTool(R.id.ll_pen);
                 penDrawActivity3.simpleMode = true;
                 penDrawActivity3.trailEnabled = false;
@@ -204,7 +204,7 @@ public final class PenDrawClickListener implements View.OnClickListener {
             }
             case 3: {
                 PenDrawActivity penDrawActivity4 = this.activity;
-                penDrawActivity4.recyclerLayout.setVisibility(8);
+                penDrawActivity4.recyclerLayout.setVisibility(View.GONE);
                 // The picker opens on penColor only when useColor is set. Otherwise it opens on
                 // black.
                 penDrawActivity4.currentColor = penDrawActivity4.useColor ? penDrawActivity4.penColor : Color.BLACK;
@@ -214,7 +214,7 @@ public final class PenDrawClickListener implements View.OnClickListener {
             }
             default: {
                 PenDrawActivity penDrawActivity5 = this.activity;
-                penDrawActivity5.recyclerLayout.setVisibility(8);
+                penDrawActivity5.recyclerLayout.setVisibility(View.GONE);
                 penDrawActivity5.eraserDialog.show();
                 penDrawActivity5.drawingArea.setistrail(true);
                 penDrawActivity5.eraserMode = true;

@@ -29,9 +29,9 @@ public final class PenDrawToolListener implements View.OnClickListener {
                 // does nothing.
                 int i = penDrawActivity.brushType;
                 if (i == 1) {
-                    penDrawActivity.recyclerLayout.setVisibility(8);
+                    penDrawActivity.recyclerLayout.setVisibility(View.GONE);
                     penDrawActivity.showHideIcon.setImageResource(R.drawable.ic_show);
-                    penDrawActivity.rightLayout.setVisibility(8);
+                    penDrawActivity.rightLayout.setVisibility(View.GONE);
                     if (penDrawActivity.shadowDialog.isShowing()) {
                         penDrawActivity.shadowDialog.dismiss();
                     }
@@ -58,7 +58,7 @@ public final class PenDrawToolListener implements View.OnClickListener {
                     }
                     penDrawActivity.selectTool(id);
                     penDrawActivity.showHideIcon.setImageResource(R.drawable.ic_hide);
-                    penDrawActivity.rightLayout.setVisibility(0);
+                    penDrawActivity.rightLayout.setVisibility(View.VISIBLE);
                     penDrawActivity.brushType = 1;
                 }
                 break;
@@ -71,7 +71,7 @@ public final class PenDrawToolListener implements View.OnClickListener {
                 int i2 = penDrawActivity2.lineStyle;
                 if (i2 == 1) {
                     penDrawActivity2.selectTool(R.id.ll_texture);
-                    penDrawActivity2.recyclerLayout.setVisibility(0);
+                    penDrawActivity2.recyclerLayout.setVisibility(View.VISIBLE);
                     penDrawActivity2.lineStyle = 2;
                 } else if (i2 == 2) {
                     if (penDrawActivity2.trailEnabled) {
@@ -89,14 +89,14 @@ public final class PenDrawToolListener implements View.OnClickListener {
                         id = 0;
                     }
                     penDrawActivity2.selectTool(id);
-                    penDrawActivity2.recyclerLayout.setVisibility(8);
+                    penDrawActivity2.recyclerLayout.setVisibility(View.GONE);
                     penDrawActivity2.lineStyle = 1;
                 }
                 break;
             }
             case 2: {
                 PenDrawActivity penDrawActivity3 = this.activity;
-                penDrawActivity3.recyclerLayout.setVisibility(8);
+                penDrawActivity3.recyclerLayout.setVisibility(View.GONE);
                 penDrawActivity3.selectTool(R.id.ll_npen);
                 // Exactly one mode flag is set, and all four go to the drawing area before
                 // applyPenMode.
@@ -147,7 +147,7 @@ public final class PenDrawToolListener implements View.OnClickListener {
             }
             default: {
                 PenDrawActivity penDrawActivity6 = this.activity;
-                penDrawActivity6.recyclerLayout.setVisibility(8);
+                penDrawActivity6.recyclerLayout.setVisibility(View.GONE);
                 penDrawActivity6.shadowDialog.show();
                 penDrawActivity6.drawingArea.setistrail(true);
                 // Opening shadow closes the eraser dialog. The final selectTool is the trail

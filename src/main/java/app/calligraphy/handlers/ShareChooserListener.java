@@ -35,7 +35,7 @@ public final class ShareChooserListener implements View.OnClickListener {
                 File file = new File(activity.imagePath);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/*");
-                Uri photoURI = Build.VERSION.SDK_INT >= 22 ? FileProvider.getUriForFile(activity.getApplicationContext(), activity.getPackageName() + ".provider", file) : Uri.fromFile(file);
+                Uri photoURI = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ? FileProvider.getUriForFile(activity.getApplicationContext(), activity.getPackageName() + ".provider", file) : Uri.fromFile(file);
                 intent.putExtra("android.intent.extra.STREAM", photoURI);
                 // Lets the receiving app read the content URI.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
