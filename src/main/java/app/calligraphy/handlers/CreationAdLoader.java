@@ -26,8 +26,7 @@ public class CreationAdLoader extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd loadedAd) {
-        InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
-        activity.interstitialAd = interstitialAd;
+        activity.interstitialAd = loadedAd;
         // Attaching this callback makes every dismissal trigger the next load.
         activity.interstitialAd.setFullScreenContentCallback(new CreationAdCallback(this));
     }

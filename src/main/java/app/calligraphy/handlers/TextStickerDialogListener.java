@@ -119,24 +119,10 @@ public final class TextStickerDialogListener implements View.OnClickListener {
                     // sticker is the one edited or copied. If the layout is empty or that child is
                     // another view type, this throws.
                     TextInfo textInfo2 = ((StickerView) activity.canvasLayout.getChildAt(activity.canvasLayout.getChildCount() - 1)).getTextInfo();
-                    textInfo2.x = textInfo2.x;
-                    textInfo2.y = textInfo2.y;
-                    textInfo2.width = textInfo2.width;
-                    textInfo2.height = textInfo2.height;
                     // Only text and lastBgDrawable take new values; every other field keeps the
                     // sticker's current setting.
                     textInfo2.text = textString;
-                    textInfo2.fontName = textInfo2.fontName;
-                    textInfo2.textColor = textInfo2.textColor;
-                    textInfo2.textAlpha = textInfo2.textAlpha;
-                    textInfo2.textShadowColor = textInfo2.textShadowColor;
-                    textInfo2.textShadowProg = textInfo2.textShadowProg;
-                    textInfo2.bgColor = textInfo2.bgColor;
-                    textInfo2.bgDrawable = textInfo2.bgDrawable;
-                    textInfo2.textureName = textInfo2.textureName;
                     textInfo2.lastBgDrawable = activity.lastFileName;
-                    textInfo2.bgAlpha = textInfo2.bgAlpha;
-                    textInfo2.rotation = textInfo2.rotation;
                     // With no pending change, a new sticker is added with the copied position,
                     // size and style, and its rotation is reset to the defaults. With a pending
                     // change, the last sticker is updated in place and keeps its rotation.
