@@ -176,7 +176,7 @@ public class Utils {
         display.getMetrics(outMetrics);
 
         // This holds the display width in dp. For example, 1080 px at density 2.625 gives 411.
-        int densityDpi = (int)(outMetrics.widthPixels / outMetrics.density);
+        int widthDp = (int)(outMetrics.widthPixels / outMetrics.density);
         AdSize adSize = AdSize.BANNER;
         final int maxHeight = 90;
         final int minHeight = 50;
@@ -203,28 +203,28 @@ public class Utils {
         } else {
             // The height is min(assignSize(width), 90, 15% of screen height), raised to at least
             // 50. For a 411×866 dp screen: 64 versus min(90, 130), so the result is 64.
-            adSize = new AdSize(densityDpi, Math.max(Math.min(assignSize(densityDpi), Math.min(maxHeight, Math.round(adHeight * 0.15f))), minHeight));
+            adSize = new AdSize(widthDp, Math.max(Math.min(assignSize(widthDp), Math.min(maxHeight, Math.round(adHeight * 0.15f))), minHeight));
         }
 
         return adSize;
     }
 
     // banner height in dp for a screen width in dp
-    private static int assignSize(int densityDpi) {
+    private static int assignSize(int widthDp) {
         // The start value is always replaced below. The bands work out as follows: 728 gives 90,
         // 633–655 give 81, 600 gives 77, 433–526 give 68, and 360 gives 56.
         int filledDpi = 80;
 
-        if (densityDpi > 655) {
-            filledDpi = Math.round(90.0f * (densityDpi / 728.0f));
-        } else if (densityDpi > 632) {
+        if (widthDp > 655) {
+            filledDpi = Math.round(90.0f * (widthDp / 728.0f));
+        } else if (widthDp > 632) {
             filledDpi = 81;
-        } else if (densityDpi > 526) {
-            filledDpi = Math.round(60.0f * (densityDpi / 468.0f));
-        } else if (densityDpi > 432) {
+        } else if (widthDp > 526) {
+            filledDpi = Math.round(60.0f * (widthDp / 468.0f));
+        } else if (widthDp > 432) {
             filledDpi = 68;
         } else {
-            filledDpi = Math.round(50.0f * (densityDpi / 320.0f));
+            filledDpi = Math.round(50.0f * (widthDp / 320.0f));
         }
 
         return filledDpi;
