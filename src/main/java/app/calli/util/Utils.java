@@ -213,20 +213,20 @@ public class Utils {
     private static int assignSize(int widthDp) {
         // The start value is always replaced below. The bands work out as follows: 728 gives 90,
         // 633–655 give 81, 600 gives 77, 433–526 give 68, and 360 gives 56.
-        int filledDpi = 80;
+        int bannerHeight = 80;
 
         if (widthDp > 655) {
-            filledDpi = Math.round(90.0f * (widthDp / 728.0f));
+            bannerHeight = Math.round(90.0f * (widthDp / 728.0f));
         } else if (widthDp > 632) {
-            filledDpi = 81;
+            bannerHeight = 81;
         } else if (widthDp > 526) {
-            filledDpi = Math.round(60.0f * (widthDp / 468.0f));
+            bannerHeight = Math.round(60.0f * (widthDp / 468.0f));
         } else if (widthDp > 432) {
-            filledDpi = 68;
+            bannerHeight = 68;
         } else {
-            filledDpi = Math.round(50.0f * (widthDp / 320.0f));
+            bannerHeight = Math.round(50.0f * (widthDp / 320.0f));
         }
 
-        return filledDpi;
+        return bannerHeight;
     }
 }
