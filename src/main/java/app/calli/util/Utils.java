@@ -201,16 +201,16 @@ public class Utils {
         if (adHeight == -1) {
             adSize = AdSize.INVALID;
         } else {
-            // The height is min(assignSize(width), 90, 15% of screen height), raised to at least
+            // The height is min(bannerHeightFor(width), 90, 15% of screen height), raised to at least
             // 50. For a 411×866 dp screen: 64 versus min(90, 130), so the result is 64.
-            adSize = new AdSize(widthDp, Math.max(Math.min(assignSize(widthDp), Math.min(maxHeight, Math.round(adHeight * 0.15f))), minHeight));
+            adSize = new AdSize(widthDp, Math.max(Math.min(bannerHeightFor(widthDp), Math.min(maxHeight, Math.round(adHeight * 0.15f))), minHeight));
         }
 
         return adSize;
     }
 
     // banner height in dp for a screen width in dp
-    private static int assignSize(int widthDp) {
+    private static int bannerHeightFor(int widthDp) {
         // The start value is always replaced below. The bands work out as follows: 728 gives 90,
         // 633–655 give 81, 600 gives 77, 433–526 give 68, and 360 gives 56.
         int bannerHeight = 80;
