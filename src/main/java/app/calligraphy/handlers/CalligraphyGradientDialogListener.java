@@ -47,7 +47,6 @@ public final class CalligraphyGradientDialogListener implements View.OnClickList
         switch (mode) {
             case 0: {
                 final CalligraphyActivity activity = (CalligraphyActivity) target;
-                Dialog gradientLayout = dialog;
 
                 // toHexString gives unpadded ARGB hex. For example, 0xFFFF0000 and 0xFF0000FF make
                 // "ffff0000:ff0000ff". An alpha below 0x10 gives fewer than 8 digits.
@@ -64,12 +63,11 @@ public final class CalligraphyGradientDialogListener implements View.OnClickList
                 i.putExtra("colors", color);
                 // The gradient result comes back under request code 110.
                 activity.startActivityForResult(i, 110);
-                gradientLayout.dismiss();
+                dialog.dismiss();
                 break;
             }
             default: {
                 final PenDrawActivity activity = (PenDrawActivity) target;
-                Dialog alertdialog = dialog;
 
                 activity.currentPath = null;
                 // The StrokeBrush paints are static and shared, so they are reset to their
@@ -80,7 +78,7 @@ public final class CalligraphyGradientDialogListener implements View.OnClickList
                 // RESULT_OK with an empty intent: the caller gets the status and no data.
                 activity.setResult(Activity.RESULT_OK, new Intent());
                 activity.finish();
-                alertdialog.cancel();
+                dialog.cancel();
                 break;
             }
         }

@@ -21,15 +21,13 @@ public final class ImagePickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CalligraphyActivity ltvActivity = activity;
-        Dialog alertdialog = dialog;
         // Accepts any image type, and the chosen image comes back under request code 111. The
         // dialog is dismissed only after the picker has been started.
         Intent photoPickerIntent = new Intent("android.intent.action.PICK");
         photoPickerIntent.setType("image/*");
         photoPickerIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         photoPickerIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        ltvActivity.startActivityForResult(photoPickerIntent, 111);
-        alertdialog.dismiss();
+        activity.startActivityForResult(photoPickerIntent, 111);
+        dialog.dismiss();
     }
 }
