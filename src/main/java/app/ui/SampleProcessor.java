@@ -151,12 +151,12 @@ public class SampleProcessor {
                 processAll();
                 return;
             default: {
-                int sumX9 = 0;
+                int weightSum = 0;
                 // Every mode but 1 comes here; mode 2 sums its weights.
-                for (int delta : (int[]) this.lock) {
-                    sumX9 += delta;
+                for (int weight : (int[]) this.lock) {
+                    weightSum += weight;
                 }
-                this.count = sumX9;
+                this.count = weightSum;
                 return;
             }
         }
@@ -164,13 +164,13 @@ public class SampleProcessor {
 
     public int measureLength() {
         TrackState state = (TrackState) this.state;
-        Point point = state.start;
-        Point point2 = state.end;
-        Point point3 = state.middle;
-        double firstPart = point.distanceTo(point3);
+        Point start = state.start;
+        Point end = state.end;
+        Point middle = state.middle;
+        double firstPart = start.distanceTo(middle);
         // Two-chord length through middle plus 100.5, truncated: start (0,0), middle (3,4), end
         // (6,8) gives 110.
-        return (int) (point3.distanceTo(point2) + firstPart + 100.5);
+        return (int) (middle.distanceTo(end) + firstPart + 100.5);
     }
 
     public void emitCursor() {
@@ -186,19 +186,19 @@ public class SampleProcessor {
         // gives 8t - 4t², which is 4 at t = 1. processAll stops below t = 1, so end itself is not
         // written here.
         TrackState state = (TrackState) this.state;
-        Point centerCursor = state.start;
-        Point optimizedCursor = state.secondSample;
-        Point currentCursor = state.end;
-        int startX = centerCursor.x;
+        Point start = state.start;
+        Point control = state.secondSample;
+        Point end = state.end;
+        int startX = start.x;
         state.xConstant = startX;
-        int controlX = optimizedCursor.x;
+        int controlX = control.x;
         state.xLinear = (controlX - startX) << 1;
-        state.xQuadratic = currentCursor.x + startX - (controlX << 1);
-        int startY = centerCursor.y;
+        state.xQuadratic = end.x + startX - (controlX << 1);
+        int startY = start.y;
         state.yConstant = startY;
-        int controlY = optimizedCursor.y;
+        int controlY = control.y;
         state.yLinear = (controlY - startY) << 1;
-        state.yQuadratic = currentCursor.y + startY - (controlY << 1);
+        state.yQuadratic = end.y + startY - (controlY << 1);
     }
 
     /**
@@ -212,16 +212,16 @@ public class SampleProcessor {
 
     public void computeCenters() {
         TrackState state = (TrackState) this.state;
-        Point point = state.start;
-        Point point2 = state.secondSample;
-        Point point3 = state.end;
-        Point newCenterCursor = state.middle;
+        Point start = state.start;
+        Point control = state.secondSample;
+        Point end = state.end;
+        Point middle = state.middle;
         // The 1:2:1 weights match the curve point at t = 0.5, so middle lies on the curve up to
         // rounding.
-        int newCenterX = averageThree(point.x, point2.x, point3.x);
-        int newCenterY = averageThree(point.y, point2.y, point3.y);
-        newCenterCursor.x = newCenterX;
-        newCenterCursor.y = newCenterY;
+        int newCenterX = averageThree(start.x, control.x, end.x);
+        int newCenterY = averageThree(start.y, control.y, end.y);
+        middle.x = newCenterX;
+        middle.y = newCenterY;
     }
 
     public void resetPoints() {
@@ -230,17 +230,17 @@ public class SampleProcessor {
         // instead of at midpoints.
         if (((TrackState) this.state).isFirstSegment) {
             TrackState state = (TrackState) this.state;
-            Point centerCursor = state.start;
-            Point prevCenterCursor = state.firstSample;
-            centerCursor.x = prevCenterCursor.x;
-            centerCursor.y = prevCenterCursor.y;
+            Point start = state.start;
+            Point firstSample = state.firstSample;
+            start.x = firstSample.x;
+            start.y = firstSample.y;
         }
         if (((TrackState) this.state).isLastSegment) {
             TrackState state2 = (TrackState) this.state;
-            Point currentCursor = state2.end;
-            Point pushedCursor = state2.thirdSample;
-            currentCursor.x = pushedCursor.x;
-            currentCursor.y = pushedCursor.y;
+            Point end = state2.end;
+            Point thirdSample = state2.thirdSample;
+            end.x = thirdSample.x;
+            end.y = thirdSample.y;
         }
     }
 
