@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -33,7 +32,6 @@ public class DisplayUtils {
     public static int getScreenWidth(Activity context){
         DisplayMetrics displayMetrics = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        float dpWidth = displayMetrics.widthPixels / context.getResources().getDisplayMetrics().density;
         return displayMetrics.widthPixels;
     }
     /**
@@ -43,7 +41,6 @@ public class DisplayUtils {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int heightPixels = displayMetrics.heightPixels;
-        float dpHeight = heightPixels / context.getResources().getDisplayMetrics().density;
         return heightPixels;
     }
 
@@ -85,8 +82,6 @@ public class DisplayUtils {
     public static Bitmap createTiledBitmap(Bitmap bitmap, int shaderSizeX, int shaderSizeY) {
         Rect rect = new Rect(0, 0, shaderSizeX, shaderSizeY);
         Paint paint = new Paint();
-        BitmapFactory.Options opts = new BitmapFactory.Options();
-        opts.inScaled = false;
         paint.setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
         Bitmap tempShaderBitmap = Bitmap.createBitmap(shaderSizeX, shaderSizeY, Bitmap.Config.ARGB_8888);
         Canvas cv1 = new Canvas(tempShaderBitmap);

@@ -22,12 +22,6 @@ import gallery.DialogUtil;
  */
 public class CropImageTask extends AsyncTask<Void, String, Void> {
 
-    public static final int initialValue;
-
-    static {
-        initialValue = 0;
-    }
-
     public final CropActivity activity;
 
     public CropImageTask(CropActivity activity) {
@@ -43,7 +37,6 @@ public class CropImageTask extends AsyncTask<Void, String, Void> {
     // automatically done on worker thread (separate from UI thread)
     @Override
     public Void doInBackground(final Void... params) {
-        activity.getApplicationContext();
         // The DisplayUtils instance is created lazily and holds the scalePercent, stickerWidth and
         // stickerHeight written below.
         if (DisplayUtils.instance == null) {
