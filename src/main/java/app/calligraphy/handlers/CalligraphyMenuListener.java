@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -57,7 +58,7 @@ public final class CalligraphyMenuListener implements View.OnClickListener {
                 if (activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 10);
                 } else {
-                    Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                    Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     File currentImageDir = new File(context.getExternalFilesDir(Environment.DIRECTORY_DCIM), "/Calligraphy/.temp");
                     if (!currentImageDir.exists()) {
                         currentImageDir.mkdirs();
@@ -86,7 +87,7 @@ public final class CalligraphyMenuListener implements View.OnClickListener {
                         // "output" is the MediaStore output extra, so the camera writes the
                         // full-size image to photoURI. The result comes back under request code
                         // 113.
-                        cameraIntent.putExtra("output", photoURI);
+                        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                         cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         activity.startActivityForResult(cameraIntent, 113);
                     }

@@ -23,7 +23,7 @@ public final class ImagePickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Accepts any image type, and the chosen image comes back under request code 111. The
         // dialog is dismissed only after the picker has been started.
-        Intent photoPickerIntent = new Intent("android.intent.action.PICK");
+        Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
         photoPickerIntent.setType("image/*");
         photoPickerIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         photoPickerIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

@@ -33,10 +33,10 @@ public final class ShareChooserListener implements View.OnClickListener {
             }
             default: {
                 File file = new File(activity.imagePath);
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
                 Uri photoURI = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ? FileProvider.getUriForFile(activity.getApplicationContext(), activity.getPackageName() + ".provider", file) : Uri.fromFile(file);
-                intent.putExtra("android.intent.extra.STREAM", photoURI);
+                intent.putExtra(Intent.EXTRA_STREAM, photoURI);
                 // Lets the receiving app read the content URI.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(Intent.createChooser(intent, "Share via"));
