@@ -21,12 +21,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calligraphy.handlers.DialogDismissClickListener;
-import app.calligraphy.handlers.PenCancelListener;
+import app.calligraphy.handlers.ShadowDialogCancelListener;
 import app.calligraphy.handlers.PenDrawClickListener;
 import app.calligraphy.handlers.PenDrawTextColorUtil;
 import app.calligraphy.handlers.PenDrawToolListener;
-import app.calligraphy.handlers.PenModeCancelListener;
-import app.calligraphy.handlers.ResetDialogListener;
+import app.calligraphy.handlers.EraserDialogCancelListener;
+import app.calligraphy.handlers.PenDrawDiscardListener;
 import app.sticker2.TextureAdapter;
 
 import com.bralevex.world.calligraphy.R;
@@ -91,9 +91,9 @@ public class PenDrawActivity extends AppCompatActivity {
         CardView discardCard = dialog.findViewById(R.id.cv_discard);
         CardView cancelCard = dialog.findViewById(R.id.cv_cancel);
 
-        // Discarding is left to ResetDialogListener, which receives both the activity and this
+        // Discarding is left to PenDrawDiscardListener, which receives both the activity and this
         // dialog.
-        discardCard.setOnClickListener(new ResetDialogListener(PenDrawActivity.this, dialog));
+        discardCard.setOnClickListener(new PenDrawDiscardListener(PenDrawActivity.this, dialog));
 
         cancelCard.setOnClickListener(new DialogDismissClickListener(dialog, 2));
         dialog.show();
@@ -359,9 +359,9 @@ public class PenDrawActivity extends AppCompatActivity {
 
         // Cancel listeners fire on back or an outside touch, which both dialogs allow. They do not
         // fire when code calls dismiss().
-        shadowDialog.setOnCancelListener(new PenCancelListener(PenDrawActivity.this));
+        shadowDialog.setOnCancelListener(new ShadowDialogCancelListener(PenDrawActivity.this));
 
-        eraserDialog.setOnCancelListener(new PenModeCancelListener(PenDrawActivity.this));
+        eraserDialog.setOnCancelListener(new EraserDialogCancelListener(PenDrawActivity.this));
 
         showHideIcon.setImageResource(R.drawable.ic_hide);
 

@@ -5,23 +5,20 @@ import android.content.DialogInterface;
 import com.bralevex.world.calligraphy.R;
 import com.bralevex.world.calligraphy.activity.PenDrawActivity;
 
-import java.util.List;
-
-public final class PenModeCancelListener implements DialogInterface.OnCancelListener {
+public final class EraserDialogCancelListener implements DialogInterface.OnCancelListener {
 
     public final PenDrawActivity activity;
 
-    public PenModeCancelListener(PenDrawActivity penDrawActivity) {
+    public EraserDialogCancelListener(PenDrawActivity penDrawActivity) {
         this.activity = penDrawActivity;
     }
 
     /**
-     * Same as PenCancelListener, but eraser is a fourth mode checked after new. If no mode flag is
+     * Same as ShadowDialogCancelListener, but eraser is a fourth mode checked after new. If no mode flag is
      * set, this throws NullPointerException instead of returning.
      */
     public final void onCancel(DialogInterface dialogInterface) {
         PenDrawActivity penDrawActivity = this.activity;
-        List<String> list = PenDrawActivity.textureNames;
         dialogInterface.dismiss();
         boolean trailEnabled = penDrawActivity.trailEnabled;
         int id;
