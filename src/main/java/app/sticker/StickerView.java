@@ -234,77 +234,77 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
         rotateIcon.setImageResource(R.drawable.ic_sticker_rotate);
         deleteIcon.setImageResource(R.drawable.ic_sticker_delete);
         LayoutParams layoutParams = new LayoutParams(width, height);
-        LayoutParams layoutParams2 = new LayoutParams(-1, -1);
+        LayoutParams backgroundParams = new LayoutParams(-1, -1);
         // Rules 9, 10, 11 and 12 are ALIGN_PARENT_LEFT, TOP, RIGHT and BOTTOM. The scale handle
         // goes bottom-right, delete top-right, rotate bottom-left and edit top-left. -1 is
         // MATCH_PARENT.
-        LayoutParams layoutParams3 = new LayoutParams(minSize, minSize);
-        layoutParams3.addRule(12);
-        layoutParams3.addRule(11);
-        layoutParams3.setMargins(insetPx, insetPx, insetPx, insetPx);
-        LayoutParams layoutParams4 = new LayoutParams(-1, -1);
-        layoutParams4.setMargins(insetPx, insetPx, insetPx, insetPx);
-        layoutParams4.addRule(17);
+        LayoutParams scaleIconParams = new LayoutParams(minSize, minSize);
+        scaleIconParams.addRule(12);
+        scaleIconParams.addRule(11);
+        scaleIconParams.setMargins(insetPx, insetPx, insetPx, insetPx);
+        LayoutParams textParams = new LayoutParams(-1, -1);
+        textParams.setMargins(insetPx, insetPx, insetPx, insetPx);
+        textParams.addRule(17);
 
-        LayoutParams layoutParams6 = new LayoutParams(-1, -1);
-        layoutParams6.setMargins(insetPx, insetPx, insetPx, insetPx);
-        layoutParams6.addRule(17);
+        LayoutParams textContainerParams = new LayoutParams(-1, -1);
+        textContainerParams.setMargins(insetPx, insetPx, insetPx, insetPx);
+        textContainerParams.addRule(17);
 
-        LayoutParams layoutParams5 = new LayoutParams(-1, -1);
-        layoutParams5.setMargins(insetPx, insetPx, insetPx, insetPx);
-        layoutParams5.addRule(17);
+        LayoutParams curveTextParams = new LayoutParams(-1, -1);
+        curveTextParams.setMargins(insetPx, insetPx, insetPx, insetPx);
+        curveTextParams.addRule(17);
 
-        LayoutParams layoutParams7 = new LayoutParams(minSize, minSize);
-        layoutParams7.addRule(10);
-        layoutParams7.addRule(11);
-        layoutParams7.setMargins(insetPx, insetPx, insetPx, insetPx);
-        LayoutParams layoutParams8 = new LayoutParams(-1, -1);
+        LayoutParams deleteIconParams = new LayoutParams(minSize, minSize);
+        deleteIconParams.addRule(10);
+        deleteIconParams.addRule(11);
+        deleteIconParams.setMargins(insetPx, insetPx, insetPx, insetPx);
+        LayoutParams borderParams = new LayoutParams(-1, -1);
         setLayoutParams(layoutParams);
         setBackgroundResource(R.drawable.border_ts);
-        LayoutParams layoutParams9 = new LayoutParams(minSize, minSize);
-        layoutParams9.addRule(12);
-        layoutParams9.addRule(9);
-        layoutParams9.setMargins(insetPx, insetPx, insetPx, insetPx);
-        LayoutParams layoutParams10 = new LayoutParams(minSize, minSize);
-        layoutParams10.addRule(10);
-        layoutParams10.addRule(9);
-        layoutParams10.setMargins(insetPx, insetPx, insetPx, insetPx);
-        backgroundView.setLayoutParams(layoutParams2);
+        LayoutParams rotateIconParams = new LayoutParams(minSize, minSize);
+        rotateIconParams.addRule(12);
+        rotateIconParams.addRule(9);
+        rotateIconParams.setMargins(insetPx, insetPx, insetPx, insetPx);
+        LayoutParams editIconParams = new LayoutParams(minSize, minSize);
+        editIconParams.addRule(10);
+        editIconParams.addRule(9);
+        editIconParams.setMargins(insetPx, insetPx, insetPx, insetPx);
+        backgroundView.setLayoutParams(backgroundParams);
         backgroundView.setScaleType(ImageView.ScaleType.FIT_XY);
         addView(backgroundView);
         textView.setText(text);
         textView.setTextColor(textColor);
         textView.setTextSize(400.0f);
-        textView.setLayoutParams(layoutParams4);
+        textView.setLayoutParams(textParams);
         textView.setPadding(insetPx, 0, insetPx, 0);
         // 17 is Gravity.CENTER.
         textView.setGravity(17);
         textView.setMinTextSize(5.0f);
         textView.setSingleLine(false);
-        textContainer.setLayoutParams(layoutParams6);
+        textContainer.setLayoutParams(textContainerParams);
         textContainer.addView(textView);
         addView(textContainer);
-        curveTextView.setLayoutParams(layoutParams5);
+        curveTextView.setLayoutParams(curveTextParams);
         addView(curveTextView);
         // The plain text container stays invisible, while curveTextView is the one
         // setCurveRotation makes visible.
         textContainer.setVisibility(View.INVISIBLE);
         addView(borderView);
-        borderView.setLayoutParams(layoutParams8);
+        borderView.setLayoutParams(borderParams);
         borderView.setTag("border_iv");
         addView(editIcon);
-        editIcon.setLayoutParams(layoutParams10);
+        editIcon.setLayoutParams(editIconParams);
         editIcon.setOnClickListener(new EditClickListener(this));
         addView(rotateIcon);
-        rotateIcon.setLayoutParams(layoutParams9);
+        rotateIcon.setLayoutParams(rotateIconParams);
         // rotateTouchListener is declared below the constructor, but Java runs field initializers
         // before the constructor body. It is therefore already non-null here.
         rotateIcon.setOnTouchListener(rotateTouchListener);
         addView(deleteIcon);
-        deleteIcon.setLayoutParams(layoutParams7);
+        deleteIcon.setLayoutParams(deleteIconParams);
         deleteIcon.setOnClickListener(new DeleteClickListener(this));
         addView(scaleIcon);
-        scaleIcon.setLayoutParams(layoutParams3);
+        scaleIcon.setLayoutParams(scaleIconParams);
         scaleIcon.setTag("scale_iv");
         scaleIcon.setOnTouchListener(scaleTouchListener);
         getRotation();
