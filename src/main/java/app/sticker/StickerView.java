@@ -19,6 +19,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
@@ -234,40 +235,38 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
         rotateIcon.setImageResource(R.drawable.ic_sticker_rotate);
         deleteIcon.setImageResource(R.drawable.ic_sticker_delete);
         LayoutParams layoutParams = new LayoutParams(width, height);
-        LayoutParams backgroundParams = new LayoutParams(-1, -1);
-        // Rules 9, 10, 11 and 12 are ALIGN_PARENT_LEFT, TOP, RIGHT and BOTTOM. The scale handle
-        // goes bottom-right, delete top-right, rotate bottom-left and edit top-left. -1 is
-        // MATCH_PARENT.
+        LayoutParams backgroundParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        // The scale handle goes bottom-right, delete top-right, rotate bottom-left and edit top-left.
         LayoutParams scaleIconParams = new LayoutParams(minSize, minSize);
-        scaleIconParams.addRule(12);
-        scaleIconParams.addRule(11);
+        scaleIconParams.addRule(ALIGN_PARENT_BOTTOM);
+        scaleIconParams.addRule(ALIGN_PARENT_RIGHT);
         scaleIconParams.setMargins(insetPx, insetPx, insetPx, insetPx);
-        LayoutParams textParams = new LayoutParams(-1, -1);
+        LayoutParams textParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         textParams.setMargins(insetPx, insetPx, insetPx, insetPx);
-        textParams.addRule(17);
+        textParams.addRule(END_OF);
 
-        LayoutParams textContainerParams = new LayoutParams(-1, -1);
+        LayoutParams textContainerParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         textContainerParams.setMargins(insetPx, insetPx, insetPx, insetPx);
-        textContainerParams.addRule(17);
+        textContainerParams.addRule(END_OF);
 
-        LayoutParams curveTextParams = new LayoutParams(-1, -1);
+        LayoutParams curveTextParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         curveTextParams.setMargins(insetPx, insetPx, insetPx, insetPx);
-        curveTextParams.addRule(17);
+        curveTextParams.addRule(END_OF);
 
         LayoutParams deleteIconParams = new LayoutParams(minSize, minSize);
-        deleteIconParams.addRule(10);
-        deleteIconParams.addRule(11);
+        deleteIconParams.addRule(ALIGN_PARENT_TOP);
+        deleteIconParams.addRule(ALIGN_PARENT_RIGHT);
         deleteIconParams.setMargins(insetPx, insetPx, insetPx, insetPx);
-        LayoutParams borderParams = new LayoutParams(-1, -1);
+        LayoutParams borderParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         setLayoutParams(layoutParams);
         setBackgroundResource(R.drawable.border_ts);
         LayoutParams rotateIconParams = new LayoutParams(minSize, minSize);
-        rotateIconParams.addRule(12);
-        rotateIconParams.addRule(9);
+        rotateIconParams.addRule(ALIGN_PARENT_BOTTOM);
+        rotateIconParams.addRule(ALIGN_PARENT_LEFT);
         rotateIconParams.setMargins(insetPx, insetPx, insetPx, insetPx);
         LayoutParams editIconParams = new LayoutParams(minSize, minSize);
-        editIconParams.addRule(10);
-        editIconParams.addRule(9);
+        editIconParams.addRule(ALIGN_PARENT_TOP);
+        editIconParams.addRule(ALIGN_PARENT_LEFT);
         editIconParams.setMargins(insetPx, insetPx, insetPx, insetPx);
         backgroundView.setLayoutParams(backgroundParams);
         backgroundView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -277,8 +276,7 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
         textView.setTextSize(400.0f);
         textView.setLayoutParams(textParams);
         textView.setPadding(insetPx, 0, insetPx, 0);
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setMinTextSize(5.0f);
         textView.setSingleLine(false);
         textContainer.setLayoutParams(textContainerParams);
