@@ -129,11 +129,11 @@ public class StickerFrame extends RelativeLayout implements StickerTouchListener
 
         borderView = new ImageView(context);
         borderView.setBackgroundResource(R.drawable.border_ts);
-        addView(borderView, new LayoutParams(-1, -1));
+        addView(borderView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        LayoutParams imageParams = new LayoutParams(-1, -1);
+        LayoutParams imageParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         imageParams.setMargins(minSize / 2, minSize / 2, minSize / 2, minSize / 2);
         addView(imageView, imageParams);
 
