@@ -113,10 +113,9 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
             int rawX = (int) motionEvent.getRawX();
             int rawY = (int) motionEvent.getRawY();
             LayoutParams layoutParams = (LayoutParams) StickerView.this.getLayoutParams();
-            // 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE. getAction() is
-            // not masked, so a second pointer's events match no case.
+            // getAction() is not masked, so a second pointer's events match no case.
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     if (parent != null) {
                         parent.requestDisallowInterceptTouchEvent(true);
                     }
@@ -133,7 +132,7 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
                     StickerView.this.startLeftMargin = layoutParams.leftMargin;
                     StickerView.this.startTopMargin = layoutParams.topMargin;
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     // The final size and margins are only copied into the fields on release.
                     // marginPosition uses the "left,top" format that applyTextInfo splits on the
                     // comma.
@@ -146,7 +145,7 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
                         listener.onScaleUp(StickerView.this);
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (parent != null) {
                         parent.requestDisallowInterceptTouchEvent(true);
                     }
@@ -323,7 +322,7 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
         public boolean onTouch(View view, MotionEvent motionEvent) {
             ViewParent parent = ((StickerView) view.getParent());
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     if (parent != null) {
                         parent.requestDisallowInterceptTouchEvent(true);
                     }
@@ -343,13 +342,13 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
                     startTouchAngle = 180.0d * Math.atan2((double) (centerY - motionEvent.getRawY()), (double) (centerX - motionEvent.getRawX())) / 3.141592653589793d;
                     rotationOffset = startRotation - startTouchAngle;
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     if (listener != null) {
                         listener.onRotateUp(StickerView.this);
                         break;
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (parent != null) {
                         parent.requestDisallowInterceptTouchEvent(true);
                     }
@@ -820,10 +819,10 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
 
         @Override
         public boolean onDoubleTapEvent(MotionEvent motionEvent) {
-            if (motionEvent.getAction() == 2) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 Log.d("CLICK", "double tap event ACTION_MOVE");
                 return false;
-            } else if (motionEvent.getAction() != 1) {
+            } else if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                 return false;
             } else {
                 Log.d("CLICK", "double tap event ACTION_UP");
