@@ -211,7 +211,7 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
         paint.setColor(0);
         // API 23 and later resolve the color through the context. Older levels use
         // Resources.getColor.
-        textColor = Build.VERSION.SDK_INT >= 23 ? ContextCompat.getColor(CalliApp.getAppContext(), R.color.black) : CalliApp.getAppContext().getResources().getColor(R.color.black);
+        textColor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextCompat.getColor(CalliApp.getAppContext(), R.color.black) : CalliApp.getAppContext().getResources().getColor(R.color.black);
         context = viewContext;
         scaleIcon = new ImageView(context);
         borderView = new ImageView(context);
@@ -659,8 +659,8 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
     public void setTextShader(Shader shader, String name) {
         textureName = name;
         this.textShader = shader;
-        // 1 is View.LAYER_TYPE_SOFTWARE, set before the shader goes on the text paint.
-        this.textView.setLayerType(1, (Paint) null);
+        // A software layer, set before the shader goes on the text paint.
+        this.textView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.textView.getPaint().setShader(shader);
     }
 
@@ -783,13 +783,12 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
     public void setTextGravity(String gravityName) {
         int gravity;
         textGravity = gravityName;
-        int center = 17;
         if (gravityName == null) {
-            gravity = 17;
+            gravity = Gravity.CENTER;
         } else if (gravityName.equals("L")) {
-            gravity = 19;
+            gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
         } else {
-            gravity = gravityName.equals("R") ? 21 : center;
+            gravity = gravityName.equals("R") ? Gravity.CENTER_VERTICAL | Gravity.RIGHT : Gravity.CENTER;
         }
         textView.setGravity(gravity);
         curveTextView.invalidate();
