@@ -754,11 +754,6 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
 
     public void setTextCurveRotateProg(int prog) {
         curveRotateProg = prog;
-        int sixtyPercent = (prog * 60) / 100;
-        int fortyPercent = (prog * 40) / 100;
-        int halfProg = (prog * 50) / 100;
-        int eightyPercent = (80 * prog) / 100;
-        int twentyPercent = (prog * 20) / 100;
         curveTextView.setTextCurveRotateProg(prog);
         curveTextView.invalidate();
     }
