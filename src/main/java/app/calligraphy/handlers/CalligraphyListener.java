@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import app.calli.util.Utils;
 import app.sticker.StickerView;
 import app.sticker2.BackgroundAdapter.OnBackgroundClickListener;
-import app.sticker2.TextureAdapter2.OnTextureClickListener;
+import app.sticker2.TextTextureAdapter.OnTextureClickListener;
 import com.bralevex.world.calligraphy.R;
 import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
 import com.google.android.gms.tasks.OnSuccessListener;

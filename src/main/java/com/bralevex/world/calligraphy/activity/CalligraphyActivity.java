@@ -60,7 +60,7 @@ import app.sticker.StickerFrame;
 import app.sticker.StickerView;
 import app.sticker2.BackgroundAdapter;
 import app.sticker2.CategoryPagerAdapter;
-import app.sticker2.TextureAdapter2;
+import app.sticker2.TextTextureAdapter;
 import callback.FontCallback;
 import gallery.LayerFragment;
 
@@ -78,7 +78,7 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
     public RelativeLayout canvasLayout;
     public ViewGroup photoLayout;
     public BackgroundAdapter txtBgAdapter;
-    public TextureAdapter2 textureAdapter;
+    public TextTextureAdapter textureAdapter;
     public SpectrumPalette textColorPicker;
     public SeekBar shadowSeek, bgAlphaSeek, textAlphaSeek, translateXSeek, translateYSeek, translateZSeek, curveSeek;
 
@@ -225,7 +225,7 @@ public class CalligraphyActivity extends AppCompatActivity implements StickerVie
         RecyclerView textBgList = findViewById(R.id.rv_text_bg);
         textBgList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         textBgList.setAdapter(txtBgAdapter);
-        textureAdapter = new TextureAdapter2(this, textureImages);
+        textureAdapter = new TextTextureAdapter(this, textureImages);
         textureAdapter.clickListener = new CalligraphyListener(this, 1);
         RecyclerView textureList = findViewById(R.id.rv_texture);
         textureList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));

@@ -20,8 +20,8 @@ import java.util.List;
 /**
  * Grid of texture images, using the same item layout as BackgroundAdapter.
  */
-public class TextureAdapter2 extends RecyclerView.Adapter {
-    public TextureAdapter2(Activity activity, List<String> imageUrlList) {
+public class TextTextureAdapter extends RecyclerView.Adapter {
+    public TextTextureAdapter(Activity activity, List<String> imageUrlList) {
         this.context = activity;
         this.paths = imageUrlList;
         float density = activity.getResources().getDisplayMetrics().density;
