@@ -19,7 +19,7 @@ public class LayerInterstitialListener extends FullScreenContentCallback {
     // Loads the next interstitial once the current one is done.
     @Override
     public void onAdDismissedFullScreenContent() {
-        StickerFragment stickerFragment = this.owner.layer;
+        StickerFragment stickerFragment = this.owner.fragment;
 
         // Uses the same "third_interstitial" ad unit as the backgrounds screen.
         String adUnit = Utils.getPreference(stickerFragment.getActivity(), "third_interstitial");
