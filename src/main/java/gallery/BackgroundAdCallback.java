@@ -18,8 +18,7 @@ public class BackgroundAdCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd o) {
-        InterstitialAd interstitialAd = o;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         this.fragment.interstitialAd = interstitialAd;
         // Attaching the listener here chains the next load after this ad is dismissed.
         interstitialAd.setFullScreenContentCallback(new BackgroundInterstitialListener(this));

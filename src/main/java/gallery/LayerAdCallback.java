@@ -18,8 +18,7 @@ public class LayerAdCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd o) {
-        InterstitialAd interstitialAd = o;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         this.fragment.interstitialAd = interstitialAd;
         // Attaching the listener here chains the next load after dismissal.
         interstitialAd.setFullScreenContentCallback(new LayerInterstitialListener(this));
