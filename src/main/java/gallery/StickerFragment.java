@@ -85,7 +85,7 @@ public class StickerFragment extends Fragment {
         @Override
         public void onPostExecute(ArrayList<StickerItem> items) {
             adapter = new StickerAdapter(getActivity(), items);
-            adapter.clickListener = new LayerItemListener(this, items);
+            adapter.clickListener = new StickerClickListener(this, items);
             recyclerView.setAdapter(adapter);
         }
     }

@@ -16,7 +16,7 @@ import com.bralevex.world.calligraphy.R;
 
 import model.StickerItem;
 import gallery.DialogUtil;
-import gallery.LayerItemListener;
+import gallery.StickerClickListener;
 import gallery.ResultRunnable;
 import gallery.StickerFragment;
 
@@ -57,10 +57,10 @@ public class StickerAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             // Nothing happens until a listener is set, and the listener must be a
-            // LayerItemListener or the cast throws.
+            // StickerClickListener or the cast throws.
             if (clickListener != null) {
                 int position = getAdapterPosition();
-                LayerItemListener itemListener = (LayerItemListener) clickListener;
+                StickerClickListener itemListener = (StickerClickListener) clickListener;
                 StickerFragment.StickerPicker loader = itemListener.task;
                 ArrayList stickerList = itemListener.items;
                 StickerFragment fragment = loader.fragment;

@@ -7,11 +7,11 @@ import app.sticker2.StickerAdapter;
 /**
  * Keeps the picker together with the list it showed, so positions index that list.
  */
-public final class LayerItemListener implements StickerAdapter.OnStickerClickListener {
+public final class StickerClickListener implements StickerAdapter.OnStickerClickListener {
     public final StickerFragment.StickerPicker task;
     public final ArrayList items;
 
-    public LayerItemListener(StickerFragment.StickerPicker stickerPicker, ArrayList arrayList) {
+    public StickerClickListener(StickerFragment.StickerPicker stickerPicker, ArrayList arrayList) {
         this.task = stickerPicker;
         this.items = arrayList;
     }
