@@ -40,7 +40,7 @@ public class LayerFragment extends Fragment {
 
     public ArrayList<View> views = new ArrayList<>();
 
-    public ArrayList<Pair<Long, View>> timestampedViews = new ArrayList<>();
+    public ArrayList<Pair<Long, View>> indexedViews = new ArrayList<>();
 
     public static final int INITIAL_INDEX;
 
@@ -86,22 +86,22 @@ public class LayerFragment extends Fragment {
 
         // Row i stands for child i of the canvas (relativeLayer): the first row is the bottom layer.
         for (int i = 0; i < this.relativeLayer.getChildCount(); i++) {
-            this.timestampedViews.add(new Pair<>((long) i, this.relativeLayer.getChildAt(i)));
+            this.indexedViews.add(new Pair<>((long) i, this.relativeLayer.getChildAt(i)));
         }
         this.dragListView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        this.dragListView.setAdapter(new StickerDragAdapter(getActivity(), this.timestampedViews, R.layout.item_layer, R.id.drag_handle, false, this.frameLayer), true);
+        this.dragListView.setAdapter(new StickerDragAdapter(getActivity(), this.indexedViews, R.layout.item_layer, R.id.drag_handle, false, this.frameLayer), true);
         this.dragListView.setCanDragHorizontally(false);
         this.dragListView.setCustomDragItem(new SnapshotDragAdapter(getActivity(), R.layout.item_layer_drag));
 
-        // A finished drag has already moved the row in the adapter's list (timestampedViews). The
+        // A finished drag has already moved the row in the adapter's list (indexedViews). The
         // canvas children are re-added in that order, so the stacking follows the list.
         this.dragListView.setDragListListener(new DragListView.DragListListenerAdapter() {
             @Override
             public void onItemDragEnded(int fromPosition, int toPosition) {
                 if (fromPosition != toPosition) {
-                    for (int i = 0; i < timestampedViews.size(); i++) {
-                        relativeLayer.removeView(timestampedViews.get(i).second);
-                        relativeLayer.addView(timestampedViews.get(i).second, i);
+                    for (int i = 0; i < indexedViews.size(); i++) {
+                        relativeLayer.removeView(indexedViews.get(i).second);
+                        relativeLayer.addView(indexedViews.get(i).second, i);
                     }
                 }
             }
