@@ -48,9 +48,9 @@ public class LayerFragment extends Fragment {
         INITIAL_INDEX = 0;
     }
 
-    public static class SnapshotDragAdapter extends DragItem {
+    public static class SnapshotDragItem extends DragItem {
 
-        public SnapshotDragAdapter(Context context, int i) {
+        public SnapshotDragItem(Context context, int i) {
             super(context, i);
         }
 
@@ -91,7 +91,7 @@ public class LayerFragment extends Fragment {
         this.dragListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.dragListView.setAdapter(new StickerDragAdapter(getActivity(), this.indexedViews, R.layout.item_layer, R.id.drag_handle, false, this.frameLayer), true);
         this.dragListView.setCanDragHorizontally(false);
-        this.dragListView.setCustomDragItem(new SnapshotDragAdapter(getActivity(), R.layout.item_layer_drag));
+        this.dragListView.setCustomDragItem(new SnapshotDragItem(getActivity(), R.layout.item_layer_drag));
 
         // A finished drag has already moved the row in the adapter's list (indexedViews). The
         // canvas children are re-added in that order, so the stacking follows the list.
