@@ -18,11 +18,11 @@ public final class BackgroundItemClickListener implements AdapterView.OnItemClic
 
         BackgroundsFragment.LoadImagesTask task = this.task;
         ArrayList items = this.items;
-        BackgroundsFragment ownerActivity = task.fragment;
+        BackgroundsFragment fragment = task.fragment;
 
         // Every third pick waits behind the progress dialog and shows the interstitial.
-        if (ownerActivity.clickCount % 3 == 0) {
-            Handler runner = DialogUtil.showAndCreateHandler(ownerActivity.progressDialog);
+        if (fragment.clickCount % 3 == 0) {
+            Handler runner = DialogUtil.showAndCreateHandler(fragment.progressDialog);
 
             // The 1000 ms delay lets the dialog show before ResultRunnable returns the result and
             // shows the ad.
@@ -47,8 +47,8 @@ public final class BackgroundItemClickListener implements AdapterView.OnItemClic
         }
         // The counter advances after either branch and is saved under the same key onCreateView
         // reads. Starting from 1, picks 3, 6 and 9 take the ad path.
-        ownerActivity.clickCount++;
-        ownerActivity.preferences.edit().putInt(null, task.fragment.clickCount).apply();
+        fragment.clickCount++;
+        fragment.preferences.edit().putInt(null, task.fragment.clickCount).apply();
     }
 
     public BackgroundItemClickListener(BackgroundsFragment.LoadImagesTask loadImagesTask, ArrayList arrayList) {
