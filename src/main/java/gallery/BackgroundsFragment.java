@@ -211,13 +211,10 @@ public class BackgroundsFragment extends Fragment {
             ArrayList items = (ArrayList) params;
             super.onPostExecute(items);
 
-            BackgroundsFragment ownerActivity = BackgroundsFragment.this;
+            BackgroundsFragment.this.adapter = new BackgroundsAdapter(getActivity(), items);
 
-            ownerActivity.adapter = new BackgroundsAdapter(ownerActivity.getActivity(), items);
-
-            GridView gridView01 = BackgroundsFragment.this.gridView;
             BackgroundsAdapter adapter = BackgroundsFragment.this.adapter;
-            gridView01.setAdapter(adapter);
+            BackgroundsFragment.this.gridView.setAdapter(adapter);
 
             BackgroundsFragment.this.gridView.setOnItemClickListener(new BackgroundItemClickListener(this, items));
             adapter.notifyDataSetChanged();
