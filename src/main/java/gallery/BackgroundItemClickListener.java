@@ -1,5 +1,6 @@
 package gallery;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class BackgroundItemClickListener implements AdapterView.OnItemClic
                 // The position indexes the list bound to the grid. An index outside it is caught
                 // and only logged.
                 intent.putExtra("serverbgurl", ((BackgroundItem) items.get(position)).url);
-                task.fragment.getActivity().setResult(-1, intent);
+                task.fragment.getActivity().setResult(Activity.RESULT_OK, intent);
                 task.fragment.getActivity().finish();
 
             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package gallery;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public final class ResultRunnable implements Runnable {
                     intent.putExtra("profile", task.fragment.selectedBackground);
                     intent.putExtra("postexturebg", position);
                     intent.putExtra("serverbgurl", ((BackgroundItem) items.get(position)).url);
-                    task.fragment.getActivity().setResult(-1, intent);
+                    task.fragment.getActivity().setResult(Activity.RESULT_OK, intent);
                     task.fragment.getActivity().finish();
 
                 } catch (Exception e) {
@@ -71,7 +72,7 @@ public final class ResultRunnable implements Runnable {
                 intent2.putExtra("emojipath", ((StickerItem) items2.get(position2)).path);
                 intent2.putExtra("StickerIdentifyPath", stickerPicker.fragment.identifyPath);
 
-                stickerPicker.fragment.getActivity().setResult(-1, intent2);
+                stickerPicker.fragment.getActivity().setResult(Activity.RESULT_OK, intent2);
                 stickerPicker.fragment.getActivity().finish();
 
                 StickerFragment ad2 = stickerPicker.fragment;

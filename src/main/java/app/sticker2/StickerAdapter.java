@@ -75,7 +75,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
                     // RESULT_OK (-1), then closes the activity.
                     intent.putExtra("emojipath", ((StickerItem) stickerList.get(position)).path);
                     intent.putExtra("StickerIdentifyPath", loader.fragment.identifyPath);
-                    loader.fragment.getActivity().setResult(-1, intent);
+                    loader.fragment.getActivity().setResult(Activity.RESULT_OK, intent);
                     loader.fragment.getActivity().finish();
                 }
                 // The counter goes up after either branch, so the modulo check above sees the
