@@ -2,6 +2,7 @@ package gallery;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -261,7 +262,7 @@ public class BackgroundsFragment extends Fragment {
         }
 
         // Mode 0 is private to the app.
-        SharedPreferences preferences = getActivity().getPreferences(0);
+        SharedPreferences preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
 
         this.preferences = preferences;
         // Defaults to 1, so the first pick that shows an ad is the third.

@@ -2,6 +2,7 @@ package gallery;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -100,7 +101,7 @@ public class StickerFragment extends Fragment {
 
         // Same key and default as the backgrounds screen: the first pick through the ad path is
         // the fourth.
-        this.preferences = getActivity().getPreferences(0);
+        this.preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
         this.clickCount = this.preferences.getInt(null, 1);
 
         this.progressDialog = new ProgressDialog(getActivity(), R.style.MyDialog);
