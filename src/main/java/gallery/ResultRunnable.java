@@ -51,10 +51,10 @@ public final class ResultRunnable implements Runnable {
 
                 // The ad is shown after finish() is requested, on the same activity. No ad is
                 // shown if none has loaded.
-                BackgroundsFragment ad = task.fragment;
-                InterstitialAd interstitialAd = ad.interstitialAd;
+                BackgroundsFragment backgroundsFragment = task.fragment;
+                InterstitialAd interstitialAd = backgroundsFragment.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.show(ad.getActivity());
+                    interstitialAd.show(backgroundsFragment.getActivity());
                 }
 
                 // Dismissed last so the dialog covers the whole wait until the result is set.
@@ -66,7 +66,6 @@ public final class ResultRunnable implements Runnable {
 
                 ArrayList items2 = this.items;
                 int position2 = this.position;
-                int initialIndex = StickerFragment.StickerPicker.INITIAL_INDEX;
                 Intent intent2 = new Intent();
                 // An index outside items throws here, because this path catches nothing.
                 intent2.putExtra("emojipath", ((StickerItem) items2.get(position2)).path);
@@ -75,10 +74,10 @@ public final class ResultRunnable implements Runnable {
                 stickerPicker.fragment.getActivity().setResult(Activity.RESULT_OK, intent2);
                 stickerPicker.fragment.getActivity().finish();
 
-                StickerFragment ad2 = stickerPicker.fragment;
-                InterstitialAd interstitialAd2 = ad2.interstitialAd;
+                StickerFragment stickerFragment = stickerPicker.fragment;
+                InterstitialAd interstitialAd2 = stickerFragment.interstitialAd;
                 if (interstitialAd2 != null) {
-                    interstitialAd2.show(ad2.getActivity());
+                    interstitialAd2.show(stickerFragment.getActivity());
                 }
 
                 stickerPicker.fragment.progressDialog.dismiss();

@@ -57,8 +57,6 @@ public class StickerFragment extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     public class StickerPicker extends AsyncTask<Void, Void, ArrayList<StickerItem>> {
-        public static final int INITIAL_INDEX = 0;
-
         // Outer fragment, reached by the click listener and the delayed result runnable.
         public final StickerFragment fragment = StickerFragment.this;
 
