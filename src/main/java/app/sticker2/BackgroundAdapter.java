@@ -24,7 +24,6 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     public BackgroundAdapter(Activity activity, List<String> imageUrlList) {
         this.context = activity;
         this.paths = imageUrlList;
-        float density = activity.getResources().getDisplayMetrics().density;
     }
 
     public Context context;

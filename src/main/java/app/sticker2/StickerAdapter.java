@@ -39,8 +39,6 @@ public class StickerAdapter extends RecyclerView.Adapter {
     public StickerAdapter(Activity act, List<StickerItem> stickers) {
         this.context = act;
         this.stickers = stickers;
-        // The density value is read but not stored.
-        float density = act.getResources().getDisplayMetrics().density;
     }
 
     public class StickerHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

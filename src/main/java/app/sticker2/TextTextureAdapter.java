@@ -24,7 +24,6 @@ public class TextTextureAdapter extends RecyclerView.Adapter {
     public TextTextureAdapter(Activity activity, List<String> imageUrlList) {
         this.context = activity;
         this.paths = imageUrlList;
-        float density = activity.getResources().getDisplayMetrics().density;
     }
 
     public Context context;

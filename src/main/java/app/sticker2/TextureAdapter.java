@@ -27,7 +27,6 @@ public class TextureAdapter extends RecyclerView.Adapter {
     public TextureAdapter(Activity activity, List<String> list) {
         this.context = activity;
         this.textures = list;
-        float density = activity.getResources().getDisplayMetrics().density;
     }
 
     @Override
