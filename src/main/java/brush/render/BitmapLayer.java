@@ -1,7 +1,6 @@
 package brush.render;
 
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
 
 import app.ads.DirtyTracker;
@@ -111,7 +110,7 @@ public class BitmapLayer implements BrushSurface {
     }
     @Override
     public void invalidateDirty() {
-        view.invalidate((Rect) ((RectHolder) tracker.bounds).rect);
+        view.invalidate(((RectHolder) tracker.bounds).rect);
     }
     @Override
     public void invalidate() {

@@ -1,7 +1,6 @@
 package brush.render;
 
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
 
 import app.ads.DirtyTracker;
@@ -66,7 +65,7 @@ public class OverlayLayer implements BrushSurface {
 
     @Override
     public void invalidateDirty() {
-        view.invalidate((Rect) ((RectHolder) tracker.bounds).rect);
+        view.invalidate(((RectHolder) tracker.bounds).rect);
     }
 
     @Override

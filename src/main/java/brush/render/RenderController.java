@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Shader;
 
 import app.ads.BrushSize;
-import app.ads.PointList;
 import app.ads.RenderHost;
 import app.ads.StrokeState;
 
@@ -55,19 +54,19 @@ public class RenderController implements BrushSurface {
         var model = (Model) host.model;
         brush = new StrokeBrush(settings);
         primaryChannel = new Channel(true, (ChannelConfig) bundle.config);
-        cursor = (Point) ((StrokeState) primaryChannel.state).start;
+        cursor = ((StrokeState) primaryChannel.state).start;
         secondaryChannel = new Channel(false, (ChannelConfig) bundle.config);
         primaryLayer =
                 new BitmapLayer(
                         bundle,
                         brush,
-                        (PointList) ((PointHolder) ((StrokeState) primaryChannel.state).holder).points,
+                        ((PointHolder) ((StrokeState) primaryChannel.state).holder).points,
                         this);
         secondaryLayer =
                 new OverlayLayer(
                         bundle,
                         brush,
-                        (PointList) ((PointHolder) ((StrokeState) secondaryChannel.state).holder).points);
+                        ((PointHolder) ((StrokeState) secondaryChannel.state).holder).points);
     }
 
     @Override
