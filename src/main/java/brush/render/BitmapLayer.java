@@ -88,7 +88,7 @@ public class BitmapLayer implements BrushSurface {
                     // the latest position.
                     owner.secondaryActive = true;
                     ((StrokeState) owner.secondaryChannel.state).reset();
-                    Point start = owner.cursor;
+                    Point start = owner.strokeStart;
                     owner.secondaryChannel.addPoint(start.x, start.y);
                     owner.secondaryLayer.onDown(start.x, start.y);
                     Point current = owner.size;

@@ -40,7 +40,7 @@ public class RenderController implements BrushSurface {
     public final RenderHost host;
     public final Channel primaryChannel;
     public final Point size = new Point(4);
-    public final Point cursor;
+    public final Point strokeStart;
     public final Channel secondaryChannel;
     public final BitmapLayer primaryLayer;
     public final OverlayLayer secondaryLayer;
@@ -54,7 +54,7 @@ public class RenderController implements BrushSurface {
         var model = (Model) host.model;
         brush = new StrokeBrush(settings);
         primaryChannel = new Channel(true, (ChannelConfig) bundle.config);
-        cursor = ((StrokeState) primaryChannel.state).start;
+        strokeStart = ((StrokeState) primaryChannel.state).start;
         secondaryChannel = new Channel(false, (ChannelConfig) bundle.config);
         primaryLayer =
                 new BitmapLayer(
