@@ -91,7 +91,7 @@ public class BitmapLayer implements BrushSurface {
                     Point start = owner.strokeStart;
                     owner.secondaryChannel.addPoint(start.x, start.y);
                     owner.secondaryLayer.onDown(start.x, start.y);
-                    Point current = owner.size;
+                    Point current = owner.latestPoint;
                     owner.secondaryChannel.addPoint(current.x, current.y);
                     owner.secondaryLayer.onMove(current.x, current.y);
                 }

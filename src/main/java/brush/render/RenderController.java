@@ -39,7 +39,7 @@ public class RenderController implements BrushSurface {
     public final StrokeBrush brush;
     public final RenderHost host;
     public final Channel primaryChannel;
-    public final Point size = new Point(4);
+    public final Point latestPoint = new Point(4);
     public final Point strokeStart;
     public final Channel secondaryChannel;
     public final BitmapLayer primaryLayer;
@@ -71,13 +71,13 @@ public class RenderController implements BrushSurface {
 
     @Override
     public void onDown(int width, int height) {
-        // The int parameters are used as a point's x and y. They are stored in size, which later
+        // The int parameters are a point's x and y. They are stored in latestPoint, which later
         // serves as the overlay's end point.
         running = true;
         secondaryActive = false;
         failed = false;
-        size.x = width;
-        size.y = height;
+        latestPoint.x = width;
+        latestPoint.y = height;
 
         if (brush.textured) {
             brush.bitmap = Utils.loadAssetBitmap(CalliApp.getAppContext(), brush.path);
@@ -143,8 +143,8 @@ public class RenderController implements BrushSurface {
 
     @Override
     public void onMove(int width, int height) {
-        size.x = width;
-        size.y = height;
+        latestPoint.x = width;
+        latestPoint.y = height;
 
         // After a ResetException, the rest of the stroke is ignored. The next onDown clears
         // failed.
