@@ -53,7 +53,7 @@ public class BitmapLayer implements BrushSurface {
         }
     }
     @Override
-    public void onMove(int width, int height) {
+    public void onMove(int x, int y) {
         updateDirty();
     }
     @Override
@@ -126,11 +126,11 @@ public class BitmapLayer implements BrushSurface {
     }
 
     @Override
-    public void onDown(int width, int height) {
+    public void onDown(int x, int y) {
         dirty = true;
         drawnCount = 0;
         buffer.paint.setAlpha(255);
-        tracker.start(width, height);
+        tracker.start(x, y);
     }
 
     @Override

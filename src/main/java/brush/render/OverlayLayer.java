@@ -37,7 +37,7 @@ public class OverlayLayer implements BrushSurface {
                 (Encoder) points.encoder);
     }
     @Override
-    public void onMove(int width, int height) {
+    public void onMove(int x, int y) {
         // This only grows the tracked dirty area. Drawing happens in draw.
         if (points.count > 0) {
             Point p = points.getLast();
@@ -84,10 +84,10 @@ public class OverlayLayer implements BrushSurface {
     }
 
     @Override
-    public void onDown(int width, int height) {
+    public void onDown(int x, int y) {
         active = true;
         drawnCount = 0;
-        tracker.start(width, height);
+        tracker.start(x, y);
     }
 
     @Override

@@ -70,14 +70,14 @@ public class RenderController implements BrushSurface {
     }
 
     @Override
-    public void onDown(int width, int height) {
-        // The int parameters are a point's x and y. They are stored in latestPoint, which later
+    public void onDown(int x, int y) {
+        // The point is stored in latestPoint, which later
         // serves as the overlay's end point.
         running = true;
         secondaryActive = false;
         failed = false;
-        latestPoint.x = width;
-        latestPoint.y = height;
+        latestPoint.x = x;
+        latestPoint.y = y;
 
         if (brush.textured) {
             brush.bitmap = Utils.loadAssetBitmap(CalliApp.getAppContext(), brush.path);
@@ -138,26 +138,26 @@ public class RenderController implements BrushSurface {
 
         ((StrokeState) primaryChannel.state).reset();
 
-        primaryLayer.onDown(width, height);
+        primaryLayer.onDown(x, y);
     }
 
     @Override
-    public void onMove(int width, int height) {
-        latestPoint.x = width;
-        latestPoint.y = height;
+    public void onMove(int x, int y) {
+        latestPoint.x = x;
+        latestPoint.y = y;
 
         // After a ResetException, the rest of the stroke is ignored. The next onDown clears
         // failed.
         if (failed) return;
         try {
-            primaryChannel.addPoint(width, height);
+            primaryChannel.addPoint(x, y);
             // The dirty area is extended only after the point is added, so it covers the newest
             // point.
             primaryLayer.updateDirty();
 
             if (secondaryActive) {
-                secondaryChannel.addPoint(width, height);
-                secondaryLayer.onMove(width, height);
+                secondaryChannel.addPoint(x, y);
+                secondaryLayer.onMove(x, y);
             }
         } catch (ResetException ignored) {
             failed = true;
