@@ -1,13 +1,11 @@
 package gallery;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,8 +42,7 @@ public class FontsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_font, viewGroup, false);
-        Context l = getContext();
-        PreferenceStore preferenceStore = new PreferenceStore(l);
+        PreferenceStore preferenceStore = new PreferenceStore(getContext());
         this.prefs = preferenceStore;
 
         // The "categoryName" argument is required. The equals call below throws if it is null.
@@ -62,12 +59,12 @@ public class FontsFragment extends Fragment {
         for (int i2 = 0; i2 < CalligraphyActivity.fontFiles.size(); i2++) {
 
             if (this.categoryName.equals(CalligraphyActivity.fontFiles.get(i2))) {
-                String string = new StringBuilder("fonts/").append(this.categoryName).toString();
+                String fontFolder = new StringBuilder("fonts/").append(this.categoryName).toString();
                 String[] strArr = new String[0];
                 try {
                     // A failed asset listing is logged and leaves an empty array, so the list
                     // shows nothing.
-                    strArr = getActivity().getAssets().list(string);
+                    strArr = getActivity().getAssets().list(fontFolder);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -75,37 +72,29 @@ public class FontsFragment extends Fragment {
             }
         }
 
-        FragmentActivity i3 = getActivity();
+        this.fontAdapter = new FontAdapter(getActivity(), this.categoryName, this.fontNames);
 
-        FontAdapter fontAdapter2 = new FontAdapter(i3, this.categoryName, this.fontNames);
-
-        this.fontAdapter = fontAdapter2;
-
-        RecyclerView recyclerView2 = (RecyclerView) inflate.findViewById(R.id.recyclerview);
-
-        this.recyclerView = recyclerView2;
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerview);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(this.fontAdapter);
 
-        PreferenceStore preferenceStore2 = this.prefs;
         // The saved value is a full asset path, "fonts/" + category + "/" + file, and is compared
         // against each file in turn.
-        String string2 = preferenceStore2.prefs.getString("fontName", null);
-        if (string2 != null) {
+        String savedFont = this.prefs.prefs.getString("fontName", null);
+        if (savedFont != null) {
             // Reset to -1 first, so a font saved from another category selects nothing here. If
             // several files match, the last match wins.
             this.fontAdapter.setSelectedPosition(-1);
             for (int j = 0; j < this.fontNames.length; j++) {
                 if (new StringBuilder("fonts/").append(this.categoryName).append("/")
-                        .append(this.fontNames[j]).toString().equals(string2)) {
+                        .append(this.fontNames[j]).toString().equals(savedFont)) {
                     this.fontAdapter.setSelectedPosition(j);
                 }
             }
         }
 
-        RecyclerView fontList = this.recyclerView;
-        fontList.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new FontListAdapter(this)));
+        this.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new FontListAdapter(this)));
 
         return inflate;
     }
