@@ -63,7 +63,7 @@ public class StickerDragAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
     @Override
     public void onBindViewHolder(final StickerDragHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
-        final View view = (View) mItemList.get(position).second;
+        final View view = mItemList.get(position).second;
 
         try {
             if (view instanceof StickerFrame) {

@@ -82,7 +82,7 @@ public class TextureAdapter extends RecyclerView.Adapter {
             if (listener != null) {
                 int position = getAdapterPosition();
                 // Switch the drawing to the texture at this position
-                PenDrawActivity activity = (PenDrawActivity) ((TextureSelectHandler) listener).activity;
+                PenDrawActivity activity = ((TextureSelectHandler) listener).activity;
                 // Selecting a texture turns color selection off, in both the activity and its
                 // drawing view.
                 activity.lineStyle = 1;
