@@ -65,12 +65,12 @@ public class FontAdapter extends RecyclerView.Adapter {
         if (this.selectedPosition == i) {
             // Resources.getColor(int) is deprecated from API 23, so ContextCompat is used from
             // that level on.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 fontViewHolder.label.setTextColor(this.context.getResources().getColor(R.color.white));
             } else {
                 fontViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.white));
             }
-        } else if (Build.VERSION.SDK_INT < 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             fontViewHolder.label.setTextColor(this.context.getResources().getColor(R.color.lightwhite));
         } else {
             fontViewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.lightwhite));
