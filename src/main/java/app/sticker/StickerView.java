@@ -464,11 +464,8 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
             setTextShader(new BitmapShader(textureBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT), textureName);
         }
         setBgAlpha(this.bgAlpha);
-        String currentText = text;
-        Boolean skipAnimation = noAnimation;
-        this.text = currentText;
-        this.textView.setText(currentText);
-        if (!skipAnimation) {
+        this.textView.setText(text);
+        if (!noAnimation) {
             backgroundView.startAnimation(zoomOutAnimation);
             curveTextView.startAnimation(zoomOutAnimation);
         }
