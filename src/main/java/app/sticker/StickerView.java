@@ -516,7 +516,6 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
         bgColor = 0;
         Bitmap source = ((BitmapDrawable) drawable).getBitmap();
         backgroundView.setBackground(null);
-        ImageView imageView = backgroundView;
         Rect rect = new Rect(0, 0, width, height);
         Paint paint = new Paint();
         // REPEAT tiles the source across the full width × height, whatever the source size.
@@ -538,7 +537,7 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
         roundedCanvas.drawRoundRect(rectF, (float) radius, (float) radius, maskPaint);
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         roundedCanvas.drawBitmap(tiled, bounds, bounds, maskPaint);
-        imageView.setImageBitmap(rounded);
+        backgroundView.setImageBitmap(rounded);
     }
 
     @Override
