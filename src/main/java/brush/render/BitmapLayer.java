@@ -98,7 +98,7 @@ public class BitmapLayer implements BrushSurface {
             }
 
             // This equals points.count, so the next pass starts after the last stamped point.
-            drawnCount = points.count - 1 + 1;
+            drawnCount = points.count;
         } else {
             ((Dispatcher) host.dispatcher).getClass();
         }

@@ -56,7 +56,7 @@ public class OverlayLayer implements BrushSurface {
                 brush.drawBrush(bufferCanvas, p.x, p.y);
             }
 
-            drawnCount = points.count - 1 + 1;
+            drawnCount = points.count;
 
             // resize() has just allocated bitmap if it was missing, so it is non-null here.
             canvas.drawBitmap(buffer.bitmap, 0f, 0f, buffer.paint);
