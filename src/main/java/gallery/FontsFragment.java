@@ -56,9 +56,9 @@ public class FontsFragment extends Fragment {
 
         // Only a category listed in fontFiles gets names. Otherwise fontNames stays null, and the
         // loop over it below throws once a font name has been saved.
-        for (int i2 = 0; i2 < CalligraphyActivity.fontFiles.size(); i2++) {
+        for (int i = 0; i < CalligraphyActivity.fontFiles.size(); i++) {
 
-            if (this.categoryName.equals(CalligraphyActivity.fontFiles.get(i2))) {
+            if (this.categoryName.equals(CalligraphyActivity.fontFiles.get(i))) {
                 String fontFolder = new StringBuilder("fonts/").append(this.categoryName).toString();
                 String[] strArr = new String[0];
                 try {
