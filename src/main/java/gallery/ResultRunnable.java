@@ -1,5 +1,6 @@
 package gallery;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public final class ResultRunnable implements Runnable {
                     intent.putExtra("profile", task.fragment.selectedBackground);
                     intent.putExtra("postexturebg", position);
                     intent.putExtra("serverbgurl", ((BackgroundItem) items.get(position)).url);
-                    task.fragment.getActivity().setResult(-1, intent);
+                    task.fragment.getActivity().setResult(Activity.RESULT_OK, intent);
                     task.fragment.getActivity().finish();
 
                 } catch (Exception e) {
@@ -50,10 +51,10 @@ public final class ResultRunnable implements Runnable {
 
                 // The ad is shown after finish() is requested, on the same activity. No ad is
                 // shown if none has loaded.
-                BackgroundsFragment ad = task.fragment;
-                InterstitialAd interstitialAd = ad.interstitialAd;
+                BackgroundsFragment backgroundsFragment = task.fragment;
+                InterstitialAd interstitialAd = backgroundsFragment.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.show(ad.getActivity());
+                    interstitialAd.show(backgroundsFragment.getActivity());
                 }
 
                 // Dismissed last so the dialog covers the whole wait until the result is set.
@@ -65,19 +66,18 @@ public final class ResultRunnable implements Runnable {
 
                 ArrayList items2 = this.items;
                 int position2 = this.position;
-                int initialIndex = StickerFragment.StickerPicker.INITIAL_INDEX;
                 Intent intent2 = new Intent();
                 // An index outside items throws here, because this path catches nothing.
                 intent2.putExtra("emojipath", ((StickerItem) items2.get(position2)).path);
                 intent2.putExtra("StickerIdentifyPath", stickerPicker.fragment.identifyPath);
 
-                stickerPicker.fragment.getActivity().setResult(-1, intent2);
+                stickerPicker.fragment.getActivity().setResult(Activity.RESULT_OK, intent2);
                 stickerPicker.fragment.getActivity().finish();
 
-                StickerFragment ad2 = stickerPicker.fragment;
-                InterstitialAd interstitialAd2 = ad2.interstitialAd;
+                StickerFragment stickerFragment = stickerPicker.fragment;
+                InterstitialAd interstitialAd2 = stickerFragment.interstitialAd;
                 if (interstitialAd2 != null) {
-                    interstitialAd2.show(ad2.getActivity());
+                    interstitialAd2.show(stickerFragment.getActivity());
                 }
 
                 stickerPicker.fragment.progressDialog.dismiss();

@@ -2,6 +2,7 @@ package gallery;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -56,8 +57,6 @@ public class StickerFragment extends Fragment {
      */
     @SuppressLint("StaticFieldLeak")
     public class StickerPicker extends AsyncTask<Void, Void, ArrayList<StickerItem>> {
-        public static final int INITIAL_INDEX = 0;
-
         // Outer fragment, reached by the click listener and the delayed result runnable.
         public final StickerFragment fragment = StickerFragment.this;
 
@@ -85,7 +84,7 @@ public class StickerFragment extends Fragment {
         @Override
         public void onPostExecute(ArrayList<StickerItem> items) {
             adapter = new StickerAdapter(getActivity(), items);
-            adapter.clickListener = new LayerItemListener(this, items);
+            adapter.clickListener = new StickerClickListener(this, items);
             recyclerView.setAdapter(adapter);
         }
     }
@@ -100,7 +99,7 @@ public class StickerFragment extends Fragment {
 
         // Same key and default as the backgrounds screen: the first pick through the ad path is
         // the fourth.
-        this.preferences = getActivity().getPreferences(0);
+        this.preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
         this.clickCount = this.preferences.getInt(null, 1);
 
         this.progressDialog = new ProgressDialog(getActivity(), R.style.MyDialog);

@@ -19,6 +19,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
@@ -112,10 +113,9 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
             int rawX = (int) motionEvent.getRawX();
             int rawY = (int) motionEvent.getRawY();
             LayoutParams layoutParams = (LayoutParams) StickerView.this.getLayoutParams();
-            // 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE. getAction() is
-            // not masked, so a second pointer's events match no case.
+            // getAction() is not masked, so a second pointer's events match no case.
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     if (parent != null) {
                         parent.requestDisallowInterceptTouchEvent(true);
                     }
@@ -132,7 +132,7 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
                     StickerView.this.startLeftMargin = layoutParams.leftMargin;
                     StickerView.this.startTopMargin = layoutParams.topMargin;
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     // The final size and margins are only copied into the fields on release.
                     // marginPosition uses the "left,top" format that applyTextInfo splits on the
                     // comma.
@@ -145,7 +145,7 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
                         listener.onScaleUp(StickerView.this);
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (parent != null) {
                         parent.requestDisallowInterceptTouchEvent(true);
                     }
@@ -211,7 +211,7 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
         paint.setColor(0);
         // API 23 and later resolve the color through the context. Older levels use
         // Resources.getColor.
-        textColor = Build.VERSION.SDK_INT >= 23 ? ContextCompat.getColor(CalliApp.getAppContext(), R.color.black) : CalliApp.getAppContext().getResources().getColor(R.color.black);
+        textColor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextCompat.getColor(CalliApp.getAppContext(), R.color.black) : CalliApp.getAppContext().getResources().getColor(R.color.black);
         context = viewContext;
         scaleIcon = new ImageView(context);
         borderView = new ImageView(context);
@@ -234,77 +234,74 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
         rotateIcon.setImageResource(R.drawable.ic_sticker_rotate);
         deleteIcon.setImageResource(R.drawable.ic_sticker_delete);
         LayoutParams layoutParams = new LayoutParams(width, height);
-        LayoutParams layoutParams2 = new LayoutParams(-1, -1);
-        // Rules 9, 10, 11 and 12 are ALIGN_PARENT_LEFT, TOP, RIGHT and BOTTOM. The scale handle
-        // goes bottom-right, delete top-right, rotate bottom-left and edit top-left. -1 is
-        // MATCH_PARENT.
-        LayoutParams layoutParams3 = new LayoutParams(minSize, minSize);
-        layoutParams3.addRule(12);
-        layoutParams3.addRule(11);
-        layoutParams3.setMargins(insetPx, insetPx, insetPx, insetPx);
-        LayoutParams layoutParams4 = new LayoutParams(-1, -1);
-        layoutParams4.setMargins(insetPx, insetPx, insetPx, insetPx);
-        layoutParams4.addRule(17);
+        LayoutParams backgroundParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        // The scale handle goes bottom-right, delete top-right, rotate bottom-left and edit top-left.
+        LayoutParams scaleIconParams = new LayoutParams(minSize, minSize);
+        scaleIconParams.addRule(ALIGN_PARENT_BOTTOM);
+        scaleIconParams.addRule(ALIGN_PARENT_RIGHT);
+        scaleIconParams.setMargins(insetPx, insetPx, insetPx, insetPx);
+        LayoutParams textParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        textParams.setMargins(insetPx, insetPx, insetPx, insetPx);
+        textParams.addRule(END_OF);
 
-        LayoutParams layoutParams6 = new LayoutParams(-1, -1);
-        layoutParams6.setMargins(insetPx, insetPx, insetPx, insetPx);
-        layoutParams6.addRule(17);
+        LayoutParams textContainerParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        textContainerParams.setMargins(insetPx, insetPx, insetPx, insetPx);
+        textContainerParams.addRule(END_OF);
 
-        LayoutParams layoutParams5 = new LayoutParams(-1, -1);
-        layoutParams5.setMargins(insetPx, insetPx, insetPx, insetPx);
-        layoutParams5.addRule(17);
+        LayoutParams curveTextParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        curveTextParams.setMargins(insetPx, insetPx, insetPx, insetPx);
+        curveTextParams.addRule(END_OF);
 
-        LayoutParams layoutParams7 = new LayoutParams(minSize, minSize);
-        layoutParams7.addRule(10);
-        layoutParams7.addRule(11);
-        layoutParams7.setMargins(insetPx, insetPx, insetPx, insetPx);
-        LayoutParams layoutParams8 = new LayoutParams(-1, -1);
+        LayoutParams deleteIconParams = new LayoutParams(minSize, minSize);
+        deleteIconParams.addRule(ALIGN_PARENT_TOP);
+        deleteIconParams.addRule(ALIGN_PARENT_RIGHT);
+        deleteIconParams.setMargins(insetPx, insetPx, insetPx, insetPx);
+        LayoutParams borderParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         setLayoutParams(layoutParams);
         setBackgroundResource(R.drawable.border_ts);
-        LayoutParams layoutParams9 = new LayoutParams(minSize, minSize);
-        layoutParams9.addRule(12);
-        layoutParams9.addRule(9);
-        layoutParams9.setMargins(insetPx, insetPx, insetPx, insetPx);
-        LayoutParams layoutParams10 = new LayoutParams(minSize, minSize);
-        layoutParams10.addRule(10);
-        layoutParams10.addRule(9);
-        layoutParams10.setMargins(insetPx, insetPx, insetPx, insetPx);
-        backgroundView.setLayoutParams(layoutParams2);
+        LayoutParams rotateIconParams = new LayoutParams(minSize, minSize);
+        rotateIconParams.addRule(ALIGN_PARENT_BOTTOM);
+        rotateIconParams.addRule(ALIGN_PARENT_LEFT);
+        rotateIconParams.setMargins(insetPx, insetPx, insetPx, insetPx);
+        LayoutParams editIconParams = new LayoutParams(minSize, minSize);
+        editIconParams.addRule(ALIGN_PARENT_TOP);
+        editIconParams.addRule(ALIGN_PARENT_LEFT);
+        editIconParams.setMargins(insetPx, insetPx, insetPx, insetPx);
+        backgroundView.setLayoutParams(backgroundParams);
         backgroundView.setScaleType(ImageView.ScaleType.FIT_XY);
         addView(backgroundView);
         textView.setText(text);
         textView.setTextColor(textColor);
         textView.setTextSize(400.0f);
-        textView.setLayoutParams(layoutParams4);
+        textView.setLayoutParams(textParams);
         textView.setPadding(insetPx, 0, insetPx, 0);
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setMinTextSize(5.0f);
         textView.setSingleLine(false);
-        textContainer.setLayoutParams(layoutParams6);
+        textContainer.setLayoutParams(textContainerParams);
         textContainer.addView(textView);
         addView(textContainer);
-        curveTextView.setLayoutParams(layoutParams5);
+        curveTextView.setLayoutParams(curveTextParams);
         addView(curveTextView);
         // The plain text container stays invisible, while curveTextView is the one
         // setCurveRotation makes visible.
         textContainer.setVisibility(View.INVISIBLE);
         addView(borderView);
-        borderView.setLayoutParams(layoutParams8);
+        borderView.setLayoutParams(borderParams);
         borderView.setTag("border_iv");
         addView(editIcon);
-        editIcon.setLayoutParams(layoutParams10);
+        editIcon.setLayoutParams(editIconParams);
         editIcon.setOnClickListener(new EditClickListener(this));
         addView(rotateIcon);
-        rotateIcon.setLayoutParams(layoutParams9);
+        rotateIcon.setLayoutParams(rotateIconParams);
         // rotateTouchListener is declared below the constructor, but Java runs field initializers
         // before the constructor body. It is therefore already non-null here.
         rotateIcon.setOnTouchListener(rotateTouchListener);
         addView(deleteIcon);
-        deleteIcon.setLayoutParams(layoutParams7);
+        deleteIcon.setLayoutParams(deleteIconParams);
         deleteIcon.setOnClickListener(new DeleteClickListener(this));
         addView(scaleIcon);
-        scaleIcon.setLayoutParams(layoutParams3);
+        scaleIcon.setLayoutParams(scaleIconParams);
         scaleIcon.setTag("scale_iv");
         scaleIcon.setOnTouchListener(scaleTouchListener);
         getRotation();
@@ -325,7 +322,7 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
         public boolean onTouch(View view, MotionEvent motionEvent) {
             ViewParent parent = ((StickerView) view.getParent());
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     if (parent != null) {
                         parent.requestDisallowInterceptTouchEvent(true);
                     }
@@ -345,13 +342,13 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
                     startTouchAngle = 180.0d * Math.atan2((double) (centerY - motionEvent.getRawY()), (double) (centerX - motionEvent.getRawX())) / 3.141592653589793d;
                     rotationOffset = startRotation - startTouchAngle;
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     if (listener != null) {
                         listener.onRotateUp(StickerView.this);
                         break;
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (parent != null) {
                         parent.requestDisallowInterceptTouchEvent(true);
                     }
@@ -467,11 +464,8 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
             setTextShader(new BitmapShader(textureBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT), textureName);
         }
         setBgAlpha(this.bgAlpha);
-        String currentText = text;
-        Boolean skipAnimation = noAnimation;
-        this.text = currentText;
-        this.textView.setText(currentText);
-        if (!skipAnimation) {
+        this.textView.setText(text);
+        if (!noAnimation) {
             backgroundView.startAnimation(zoomOutAnimation);
             curveTextView.startAnimation(zoomOutAnimation);
         }
@@ -522,7 +516,6 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
         bgColor = 0;
         Bitmap source = ((BitmapDrawable) drawable).getBitmap();
         backgroundView.setBackground(null);
-        ImageView imageView = backgroundView;
         Rect rect = new Rect(0, 0, width, height);
         Paint paint = new Paint();
         // REPEAT tiles the source across the full width × height, whatever the source size.
@@ -544,7 +537,7 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
         roundedCanvas.drawRoundRect(rectF, (float) radius, (float) radius, maskPaint);
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         roundedCanvas.drawBitmap(tiled, bounds, bounds, maskPaint);
-        imageView.setImageBitmap(rounded);
+        backgroundView.setImageBitmap(rounded);
     }
 
     @Override
@@ -662,8 +655,8 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
     public void setTextShader(Shader shader, String name) {
         textureName = name;
         this.textShader = shader;
-        // 1 is View.LAYER_TYPE_SOFTWARE, set before the shader goes on the text paint.
-        this.textView.setLayerType(1, (Paint) null);
+        // A software layer, set before the shader goes on the text paint.
+        this.textView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.textView.getPaint().setShader(shader);
     }
 
@@ -757,11 +750,6 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
 
     public void setTextCurveRotateProg(int prog) {
         curveRotateProg = prog;
-        int sixtyPercent = (prog * 60) / 100;
-        int fortyPercent = (prog * 40) / 100;
-        int halfProg = (prog * 50) / 100;
-        int eightyPercent = (80 * prog) / 100;
-        int twentyPercent = (prog * 20) / 100;
         curveTextView.setTextCurveRotateProg(prog);
         curveTextView.invalidate();
     }
@@ -786,13 +774,12 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
     public void setTextGravity(String gravityName) {
         int gravity;
         textGravity = gravityName;
-        int center = 17;
         if (gravityName == null) {
-            gravity = 17;
+            gravity = Gravity.CENTER;
         } else if (gravityName.equals("L")) {
-            gravity = 19;
+            gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
         } else {
-            gravity = gravityName.equals("R") ? 21 : center;
+            gravity = gravityName.equals("R") ? Gravity.CENTER_VERTICAL | Gravity.RIGHT : Gravity.CENTER;
         }
         textView.setGravity(gravity);
         curveTextView.invalidate();
@@ -822,10 +809,10 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
 
         @Override
         public boolean onDoubleTapEvent(MotionEvent motionEvent) {
-            if (motionEvent.getAction() == 2) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 Log.d("CLICK", "double tap event ACTION_MOVE");
                 return false;
-            } else if (motionEvent.getAction() != 1) {
+            } else if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                 return false;
             } else {
                 Log.d("CLICK", "double tap event ACTION_UP");

@@ -16,7 +16,7 @@ import com.bralevex.world.calligraphy.R;
 
 import model.StickerItem;
 import gallery.DialogUtil;
-import gallery.LayerItemListener;
+import gallery.StickerClickListener;
 import gallery.ResultRunnable;
 import gallery.StickerFragment;
 
@@ -39,8 +39,6 @@ public class StickerAdapter extends RecyclerView.Adapter {
     public StickerAdapter(Activity act, List<StickerItem> stickers) {
         this.context = act;
         this.stickers = stickers;
-        // The density value is read but not stored.
-        float density = act.getResources().getDisplayMetrics().density;
     }
 
     public class StickerHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -57,10 +55,10 @@ public class StickerAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             // Nothing happens until a listener is set, and the listener must be a
-            // LayerItemListener or the cast throws.
+            // StickerClickListener or the cast throws.
             if (clickListener != null) {
                 int position = getAdapterPosition();
-                LayerItemListener itemListener = (LayerItemListener) clickListener;
+                StickerClickListener itemListener = (StickerClickListener) clickListener;
                 StickerFragment.StickerPicker loader = itemListener.task;
                 ArrayList stickerList = itemListener.items;
                 StickerFragment fragment = loader.fragment;
@@ -75,7 +73,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
                     // RESULT_OK (-1), then closes the activity.
                     intent.putExtra("emojipath", ((StickerItem) stickerList.get(position)).path);
                     intent.putExtra("StickerIdentifyPath", loader.fragment.identifyPath);
-                    loader.fragment.getActivity().setResult(-1, intent);
+                    loader.fragment.getActivity().setResult(Activity.RESULT_OK, intent);
                     loader.fragment.getActivity().finish();
                 }
                 // The counter goes up after either branch, so the modulo check above sees the

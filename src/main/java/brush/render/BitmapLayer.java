@@ -1,7 +1,6 @@
 package brush.render;
 
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
 
 import app.ads.DirtyTracker;
@@ -54,7 +53,7 @@ public class BitmapLayer implements BrushSurface {
         }
     }
     @Override
-    public void onMove(int width, int height) {
+    public void onMove(int x, int y) {
         updateDirty();
     }
     @Override
@@ -89,17 +88,17 @@ public class BitmapLayer implements BrushSurface {
                     // the latest position.
                     owner.secondaryActive = true;
                     ((StrokeState) owner.secondaryChannel.state).reset();
-                    Point start = owner.cursor;
+                    Point start = owner.strokeStart;
                     owner.secondaryChannel.addPoint(start.x, start.y);
                     owner.secondaryLayer.onDown(start.x, start.y);
-                    Point current = owner.size;
+                    Point current = owner.latestPoint;
                     owner.secondaryChannel.addPoint(current.x, current.y);
                     owner.secondaryLayer.onMove(current.x, current.y);
                 }
             }
 
             // This equals points.count, so the next pass starts after the last stamped point.
-            drawnCount = points.count - 1 + 1;
+            drawnCount = points.count;
         } else {
             ((Dispatcher) host.dispatcher).getClass();
         }
@@ -111,7 +110,7 @@ public class BitmapLayer implements BrushSurface {
     }
     @Override
     public void invalidateDirty() {
-        view.invalidate((Rect) ((RectHolder) tracker.bounds).rect);
+        view.invalidate(((RectHolder) tracker.bounds).rect);
     }
     @Override
     public void invalidate() {
@@ -127,11 +126,11 @@ public class BitmapLayer implements BrushSurface {
     }
 
     @Override
-    public void onDown(int width, int height) {
+    public void onDown(int x, int y) {
         dirty = true;
         drawnCount = 0;
         buffer.paint.setAlpha(255);
-        tracker.start(width, height);
+        tracker.start(x, y);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package brush.render;
 
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
 
 import app.ads.DirtyTracker;
@@ -38,7 +37,7 @@ public class OverlayLayer implements BrushSurface {
                 (Encoder) points.encoder);
     }
     @Override
-    public void onMove(int width, int height) {
+    public void onMove(int x, int y) {
         // This only grows the tracked dirty area. Drawing happens in draw.
         if (points.count > 0) {
             Point p = points.getLast();
@@ -57,7 +56,7 @@ public class OverlayLayer implements BrushSurface {
                 brush.drawBrush(bufferCanvas, p.x, p.y);
             }
 
-            drawnCount = points.count - 1 + 1;
+            drawnCount = points.count;
 
             // resize() has just allocated bitmap if it was missing, so it is non-null here.
             canvas.drawBitmap(buffer.bitmap, 0f, 0f, buffer.paint);
@@ -66,7 +65,7 @@ public class OverlayLayer implements BrushSurface {
 
     @Override
     public void invalidateDirty() {
-        view.invalidate((Rect) ((RectHolder) tracker.bounds).rect);
+        view.invalidate(((RectHolder) tracker.bounds).rect);
     }
 
     @Override
@@ -85,10 +84,10 @@ public class OverlayLayer implements BrushSurface {
     }
 
     @Override
-    public void onDown(int width, int height) {
+    public void onDown(int x, int y) {
         active = true;
         drawnCount = 0;
-        tracker.start(width, height);
+        tracker.start(x, y);
     }
 
     @Override

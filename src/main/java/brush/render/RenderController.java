@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Shader;
 
 import app.ads.BrushSize;
-import app.ads.PointList;
 import app.ads.RenderHost;
 import app.ads.StrokeState;
 
@@ -40,8 +39,8 @@ public class RenderController implements BrushSurface {
     public final StrokeBrush brush;
     public final RenderHost host;
     public final Channel primaryChannel;
-    public final Point size = new Point(4);
-    public final Point cursor;
+    public final Point latestPoint = new Point(4);
+    public final Point strokeStart;
     public final Channel secondaryChannel;
     public final BitmapLayer primaryLayer;
     public final OverlayLayer secondaryLayer;
@@ -55,30 +54,30 @@ public class RenderController implements BrushSurface {
         var model = (Model) host.model;
         brush = new StrokeBrush(settings);
         primaryChannel = new Channel(true, (ChannelConfig) bundle.config);
-        cursor = (Point) ((StrokeState) primaryChannel.state).start;
+        strokeStart = ((StrokeState) primaryChannel.state).start;
         secondaryChannel = new Channel(false, (ChannelConfig) bundle.config);
         primaryLayer =
                 new BitmapLayer(
                         bundle,
                         brush,
-                        (PointList) ((PointHolder) ((StrokeState) primaryChannel.state).holder).points,
+                        ((PointHolder) ((StrokeState) primaryChannel.state).holder).points,
                         this);
         secondaryLayer =
                 new OverlayLayer(
                         bundle,
                         brush,
-                        (PointList) ((PointHolder) ((StrokeState) secondaryChannel.state).holder).points);
+                        ((PointHolder) ((StrokeState) secondaryChannel.state).holder).points);
     }
 
     @Override
-    public void onDown(int width, int height) {
-        // The int parameters are used as a point's x and y. They are stored in size, which later
+    public void onDown(int x, int y) {
+        // The point is stored in latestPoint, which later
         // serves as the overlay's end point.
         running = true;
         secondaryActive = false;
         failed = false;
-        size.x = width;
-        size.y = height;
+        latestPoint.x = x;
+        latestPoint.y = y;
 
         if (brush.textured) {
             brush.bitmap = Utils.loadAssetBitmap(CalliApp.getAppContext(), brush.path);
@@ -139,26 +138,26 @@ public class RenderController implements BrushSurface {
 
         ((StrokeState) primaryChannel.state).reset();
 
-        primaryLayer.onDown(width, height);
+        primaryLayer.onDown(x, y);
     }
 
     @Override
-    public void onMove(int width, int height) {
-        size.x = width;
-        size.y = height;
+    public void onMove(int x, int y) {
+        latestPoint.x = x;
+        latestPoint.y = y;
 
         // After a ResetException, the rest of the stroke is ignored. The next onDown clears
         // failed.
         if (failed) return;
         try {
-            primaryChannel.addPoint(width, height);
+            primaryChannel.addPoint(x, y);
             // The dirty area is extended only after the point is added, so it covers the newest
             // point.
             primaryLayer.updateDirty();
 
             if (secondaryActive) {
-                secondaryChannel.addPoint(width, height);
-                secondaryLayer.onMove(width, height);
+                secondaryChannel.addPoint(x, y);
+                secondaryLayer.onMove(x, y);
             }
         } catch (ResetException ignored) {
             failed = true;
