@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import androidx.appcompat.widget.f1_2;
-
 import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
 import com.bralevex.world.calligraphy.activity.CropActivity;
 
@@ -96,10 +94,10 @@ public class CropImageTask extends AsyncTask<Void, String, Void> {
     public void onPostExecute(final Void result) {
         super.onPostExecute(result);
         activity.waitDialog.dismiss();
-        // An even clickCount hands progressDialog to DialogUtil and posts f1_2 after one second; an odd
+        // An even clickCount hands progressDialog to DialogUtil and posts CropResultRunnable after one second; an odd
         // one returns croppedImagePath with RESULT_OK and finishes.
         if (activity.clickCount % 2 == 0)
-            DialogUtil.showAndCreateHandler(activity.progressDialog).postDelayed(new f1_2(this), 1000);
+            DialogUtil.showAndCreateHandler(activity.progressDialog).postDelayed(new CropResultRunnable(this), 1000);
         else {
             final Intent intent = new Intent(activity, CalligraphyActivity.class);
             intent.putExtra("croppedImagePath", activity.picturePath);

@@ -1,20 +1,18 @@
-package androidx.appcompat.widget;
+package app.calligraphy.handlers;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.bralevex.world.calligraphy.activity.CropActivity;
 
-import app.calligraphy.handlers.CropImageTask;
-
 /**
  * Delayed crop result on the ad path: returns croppedImagePath, finishes, then shows the
  * interstitial if one has loaded.
  */
-public final class f1_2 implements Runnable {
+public final class CropResultRunnable implements Runnable {
     public final CropImageTask task;
 
-    public f1_2(CropImageTask task) {
+    public CropResultRunnable(CropImageTask task) {
         this.task = task;
     }
 
