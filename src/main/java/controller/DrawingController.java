@@ -1,7 +1,5 @@
 package controller;
 
-import androidx.fragment.app.k0_2;
-
 import com.bralevex.world.calligraphy.View.DrawingArea;
 
 import app.ads.BrushSize;
@@ -24,7 +22,7 @@ public class DrawingController {
     public boolean visible = true;
     public BrushSurface currentBrush;
     public Callback callback = new Callback();
-    public k0_2 brushes = new k0_2();
+    public BrushSlots brushes = new BrushSlots();
 
     public DrawingController(DrawingArea drawingArea) {
         this.drawingArea = drawingArea;

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.k0_2;
+import controller.BrushSlots;
 
 import drawing.DrawingInterface;
 
@@ -34,7 +34,7 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
     }
   }
   public void resetSelection() {
-    k0_2 brushes = drawingController.getManager().brushes;
+    BrushSlots brushes = drawingController.getManager().brushes;
     brushes.e = (ConfigurableBrush) brushes.f;
   }
   public void applyPenMode() {
@@ -106,75 +106,75 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
    * object.
    */
   public void setEraserSizeset(int eraserSize) {
-    k0_2 brushes = drawingController.getManager().brushes;
+    BrushSlots brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
     selected.brush.altScale = eraserSize;
   }
 
   public void setShadowset(float shadow) {
-    k0_2 brushes = drawingController.getManager().brushes;
+    BrushSlots brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
     selected.brush.shadowRadius = shadow;
   }
   public void setSizeset(int size) {
-    k0_2 brushes = drawingController.getManager().brushes;
+    BrushSlots brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
     selected.brush.baseScale = size;
   }
 
   public void setTextureBitstring(String textureBitstring) {
-    k0_2 brushes = drawingController.getManager().brushes;
+    BrushSlots brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
     selected.brush.path = textureBitstring;
   }
 
   public void setcolorselected(int color) {
-    k0_2 brushes = drawingController.getManager().brushes;
+    BrushSlots brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
     selected.brush.color = color;
   }
 
   public void setisTextureSelected(Boolean isTextureSelected) {
-    k0_2 brushes = drawingController.getManager().brushes;
+    BrushSlots brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
     selected.brush.textured = isTextureSelected;
   }
 
   public void setiscolorSelected(Boolean isColorSelected) {
-    k0_2 brushes = drawingController.getManager().brushes;
+    BrushSlots brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
     selected.brush.colored = isColorSelected;
   }
   public void setiseraser(Boolean isEraser) {
-    k0_2 brushes = drawingController.getManager().brushes;
+    BrushSlots brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
     selected.brush.eraseMode = isEraser;
   }
 
   public void setisnew(Boolean isNew) {
-    k0_2 brushes = drawingController.getManager().brushes;
+    BrushSlots brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
     selected.brush.ovalMode = isNew;
   }
 
   public void setissimple(Boolean isSimple) {
-    k0_2 brushes = drawingController.getManager().brushes;
+    BrushSlots brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
     selected.brush.fillMode = isSimple;
   }
 
   public void setistrail(Boolean isTrail) {
-    k0_2 brushes = drawingController.getManager().brushes;
+    BrushSlots brushes = drawingController.getManager().brushes;
     ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
     brushes.e = selected;
     selected.brush.strokeMode = isTrail;

@@ -1,9 +1,9 @@
-package androidx.fragment.app;
+package controller;
 
 /**
  * Brush slots of the drawing controller: e is the current brush, f the configurable one.
  */
-public class k0_2 {
+public class BrushSlots {
     public Object e;
     public Object f;
 }
