@@ -1,9 +1,12 @@
 package controller;
 
+import surface.BrushSurface;
+
 /**
- * Brush slots of the drawing controller: e is the current brush, f the configurable one.
+ * Brush slots of the drawing controller: selected is the brush the next stroke uses, configurable
+ * the brush the setters configure.
  */
 public class BrushSlots {
-    public Object e;
-    public Object f;
+    public BrushSurface selected;
+    public BrushSurface configurable;
 }

@@ -14,7 +14,7 @@ import tools.ConfigurableBrush;
 
 /**
  * Builds the configurable brush for a DrawingArea (a 40x24 brush box) and holds the brush slots:
- * brushes.f is that brush, brushes.e the one the next stroke uses.
+ * brushes.configurable is that brush, brushes.selected the one the next stroke uses.
  */
 public class DrawingController {
     public DrawingArea drawingArea;
@@ -39,8 +39,8 @@ public class DrawingController {
         bundle.host = host;
         bundle.config = new ChannelConfig();
         currentBrush = new ConfigurableBrush(bundle);
-        brushes.f = currentBrush;
-        brushes.e = currentBrush;
+        brushes.configurable = currentBrush;
+        brushes.selected = currentBrush;
     }
 
     public DrawingController getManager() {

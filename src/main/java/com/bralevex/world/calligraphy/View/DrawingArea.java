@@ -35,7 +35,7 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
   }
   public void resetSelection() {
     BrushSlots brushes = drawingController.getManager().brushes;
-    brushes.e = (ConfigurableBrush) brushes.f;
+    brushes.selected = brushes.configurable;
   }
   public void applyPenMode() {
     resetSelection();
@@ -82,7 +82,7 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
         int y = (int) event.getY();
         drawingController.drawing = true;
         // Switch to the currently selected brush before starting the stroke
-        BrushSurface selected = (BrushSurface) drawingController.getManager().brushes.e;
+        BrushSurface selected = drawingController.getManager().brushes.selected;
         // The brush selected at touch-down is used for the whole stroke, even if the selection
         // changes mid-stroke.
         if (drawingController.currentBrush != selected)
@@ -102,81 +102,81 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
   }
 
   /**
-   * Each setter below first copies brushes.f into brushes.e, then writes one property on that same
+   * Each setter copies brushes.configurable into brushes.selected, then writes one property on that
    * object.
    */
   public void setEraserSizeset(int eraserSize) {
     BrushSlots brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.altScale = eraserSize;
   }
 
   public void setShadowset(float shadow) {
     BrushSlots brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.shadowRadius = shadow;
   }
   public void setSizeset(int size) {
     BrushSlots brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.baseScale = size;
   }
 
   public void setTextureBitstring(String textureBitstring) {
     BrushSlots brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.path = textureBitstring;
   }
 
   public void setcolorselected(int color) {
     BrushSlots brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.color = color;
   }
 
   public void setisTextureSelected(Boolean isTextureSelected) {
     BrushSlots brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.textured = isTextureSelected;
   }
 
   public void setiscolorSelected(Boolean isColorSelected) {
     BrushSlots brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.colored = isColorSelected;
   }
   public void setiseraser(Boolean isEraser) {
     BrushSlots brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.eraseMode = isEraser;
   }
 
   public void setisnew(Boolean isNew) {
     BrushSlots brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.ovalMode = isNew;
   }
 
   public void setissimple(Boolean isSimple) {
     BrushSlots brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.fillMode = isSimple;
   }
 
   public void setistrail(Boolean isTrail) {
     BrushSlots brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.strokeMode = isTrail;
   }
 
