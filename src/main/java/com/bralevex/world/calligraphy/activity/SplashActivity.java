@@ -13,6 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.bralevex.world.calligraphy.R;
 
+import app.calligraphy.handlers.RemoteConfigFetchListener;
 import app.calligraphy.handlers.SplashCallback;
 import listeners.ReloadClickListener;
 
@@ -36,7 +37,7 @@ public class SplashActivity extends AppCompatActivity {
         if (Utils.isNetworkAvailable(getApplicationContext())) {
             remoteConfig = FirebaseRemoteConfig.getInstance();
             remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build());
-            remoteConfig.fetchAndActivate().addOnCompleteListener(this, new w6.c_2(this));
+            remoteConfig.fetchAndActivate().addOnCompleteListener(this, new RemoteConfigFetchListener(this));
         } else {
             String stringMessage = "No Internet Connection!";
             String btnText = "RELOAD";

@@ -1,4 +1,4 @@
-package w6;
+package app.calligraphy.handlers;
 
 import android.content.Intent;
 
@@ -12,11 +12,11 @@ import app.calli.util.Utils;
 /**
  * Remote config fetched (or not): saves the six ad-unit ids, then opens StartActivity.
  */
-public final class c_2 implements OnCompleteListener<Boolean> {
+public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
 
     public final SplashActivity activity;
 
-    public c_2(SplashActivity activity) {
+    public RemoteConfigFetchListener(SplashActivity activity) {
         this.activity = activity;
     }
 
