@@ -35,6 +35,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import handlers.ScanShareListener;
 import app.calligraphy.handlers.ShareAppListener;
 import app.calligraphy.handlers.ShareChooserListener;
+import app.calligraphy.handlers.ShareReviewListener;
 import app.calli.util.Utils;
 
 public class ShareActivity extends AppCompatActivity {
@@ -120,7 +121,7 @@ public class ShareActivity extends AppCompatActivity {
         }
         reviewManager = ReviewManagerFactory.create(context);
         reviewTask = reviewManager.requestReviewFlow();
-        reviewTask.addOnCompleteListener(new w6.e_2(this));
+        reviewTask.addOnCompleteListener(new ShareReviewListener(this));
         String bannerId = Utils.getPreference(ShareActivity.this, "third_banner");
         loadBannerAd(bannerId);
 

@@ -1,21 +1,19 @@
-package w6;
+package app.calligraphy.handlers;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.bralevex.world.calligraphy.activity.ShareActivity;
 
-import app.calligraphy.handlers.IgnoringCallback;
-
 /**
  * Opens the Play review flow on the share screen once the review info has arrived; a failed
  * request does nothing.
  */
-public final class e_2 implements OnCompleteListener<ReviewInfo> {
+public final class ShareReviewListener implements OnCompleteListener<ReviewInfo> {
 
     public final ShareActivity activity;
 
-    public e_2(ShareActivity activity) {
+    public ShareReviewListener(ShareActivity activity) {
         this.activity = activity;
     }
 
