@@ -6,7 +6,7 @@ import android.view.View;
 import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
 import com.bralevex.world.calligraphy.activity.StartActivity;
 
-import startup.TextureSelectListener;
+import startup.ExitReviewListener;
 
 /**
  * Confirm-button handler. The constructor fixes the mode: 0 for CalligraphyActivity, 1 for
@@ -56,7 +56,7 @@ public final class ConfirmDialogListener implements View.OnClickListener {
                 Dialog confirmationDialog = dialog;
                 // The dialog is dismissed before the reviewTask call starts.
                 confirmationDialog.dismiss();
-                activity.reviewTask.addOnCompleteListener(new TextureSelectListener(activity));
+                activity.reviewTask.addOnCompleteListener(new ExitReviewListener(activity));
                 break;
             }
         }

@@ -9,11 +9,11 @@ import com.google.android.play.core.review.ReviewInfo;
  * Exit confirmed on the start screen: shows the review flow when its info came, then closes the
  * app; without review info the app closes at once.
  */
-public final class TextureSelectListener implements OnCompleteListener<ReviewInfo> {
+public final class ExitReviewListener implements OnCompleteListener<ReviewInfo> {
 
     public final StartActivity activity;
 
-    public TextureSelectListener(StartActivity activity) {
+    public ExitReviewListener(StartActivity activity) {
         this.activity = activity;
     }
 
