@@ -15,7 +15,7 @@ import app.sticker2.FontAdapter;
 import callback.FontCallback;
 import com.bralevex.world.calligraphy.R;
 import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
-import listeners.FontListAdapter;
+import listeners.FontItemClickListener;
 import app.calli.util.PreferenceStore;
 import app.calli.util.RecyclerItemClickListener;
 
@@ -105,7 +105,7 @@ public class FontsFragment extends Fragment {
         }
 
         RecyclerView fontList = this.recyclerView;
-        fontList.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new FontListAdapter(this)));
+        fontList.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new FontItemClickListener(this)));
 
         return inflate;
     }

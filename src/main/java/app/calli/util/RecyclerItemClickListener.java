@@ -11,7 +11,7 @@ import gallery.FontsFragment;
 
 import app.sticker2.FontAdapter;
 
-import listeners.FontListAdapter;
+import listeners.FontItemClickListener;
 
 public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
@@ -37,12 +37,12 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
         View childView = view.findChildViewUnder(e.getX(), e.getY());
         int downPosition;
-        // The listener must be a FontListAdapter whose fragment is a FontsFragment. The cast on
+        // The listener must be a FontItemClickListener whose fragment is a FontsFragment. The cast on
         // the next lines sits outside the try, so any other type throws here.
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
             RecyclerItemClickListener.ItemClickListener itemClickListener = listener;
             downPosition = view.getChildAdapterPosition(childView);
-            FontsFragment fragment = (FontsFragment) ((FontListAdapter) itemClickListener).fragment;
+            FontsFragment fragment = (FontsFragment) ((FontItemClickListener) itemClickListener).fragment;
             try {
                 // mark the tapped font, remember it and apply it
                 FontAdapter fontAdapter = fragment.fontAdapter;

@@ -6,10 +6,10 @@ import gallery.FontsFragment;
 /**
  * Ties a font list's taps to its FontsFragment.
  */
-public class FontListAdapter implements RecyclerItemClickListener.ItemClickListener {
+public class FontItemClickListener implements RecyclerItemClickListener.ItemClickListener {
     public final FontsFragment fragment;
 
-    public FontListAdapter(FontsFragment fragment) {
+    public FontItemClickListener(FontsFragment fragment) {
         this.fragment = fragment;
     }
 }
