@@ -15,7 +15,7 @@ import path.PathListener;
  * path bends, SampleProcessor joins the kept points with quadratic curves into the PointList.
  */
 public class Channel implements PathListener {
-    public final Object state = new StrokeState();
+    public final StrokeState state = new StrokeState();
     public final Point point = new Point();
     public PathFitter fitter;
 
@@ -23,12 +23,11 @@ public class Channel implements PathListener {
     }
 
     public void addPoint(int x, int y) {
-        StrokeState stroke = (StrokeState) state;
         // The first point after a reset starts the stroke and a new fitter.
-        if (!stroke.started) {
-            stroke.started = true;
-            stroke.start.x = x;
-            stroke.start.y = y;
+        if (!state.started) {
+            state.started = true;
+            state.start.x = x;
+            state.start.y = y;
             fitter = new PathFitter(this);
         }
         point.x = x;
@@ -41,19 +40,19 @@ public class Channel implements PathListener {
      * cancelled.
      */
     public void finish() {
-        if (!((StrokeState) state).started) throw new CancelException();
+        if (!state.started) throw new CancelException();
         fitter.storePoint(fitter.window.get(fitter.window.lastIndex()));
         fitter.emitPoints(true);
     }
 
     @Override
     public void lineTo(int x, int y) {
-        ((PointHolder) ((StrokeState) state).holder).smoother.addSample(x, y);
+        ((PointHolder) state.holder).smoother.addSample(x, y);
     }
 
     @Override
     public void finalLineTo(int x, int y) {
-        SampleProcessor smoother = ((PointHolder) ((StrokeState) state).holder).smoother;
+        SampleProcessor smoother = ((PointHolder) state.holder).smoother;
         ((TrackState) smoother.state).isLastSegment = true;
         smoother.addSample(x, y);
         // A stroke of one or two kept points is padded with its last point, so it still draws.
