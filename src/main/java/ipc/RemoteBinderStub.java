@@ -28,7 +28,7 @@ public class RemoteBinderStub extends Binder implements IInterface {
         // Codes above 16777215 (0x00FFFFFF, the last user transaction code) go to Binder's own
         // handling first. User codes must carry this interface's token, or enforceInterface
         // throws.
-        if (i > 16777215) {
+        if (i > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(i, parcel, parcel2, i2)) {
                 return true;
             }
