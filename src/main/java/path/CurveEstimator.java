@@ -51,7 +51,7 @@ public class CurveEstimator {
 					m.mid.x = mid.x;
 					m.mid.y = mid.y;
 				}
-				final int tp = settings.tolerance;
+				final int tolerance = settings.tolerance;
 				{
 					m.startToMid = m.distance(m.start, m.mid);
 					m.startToEnd = m.distance(m.start, m.end);
@@ -61,9 +61,9 @@ public class CurveEstimator {
 				final int B = m.midToEnd;
 				int distance2;
 				// A point closer than tolerance to either end counts as no deviation.
-				if (A < tp || B < tp) {
+				if (A < tolerance || B < tolerance) {
 					distance2 = 0;
-				} else if (m.startToEnd < tp) {
+				} else if (m.startToEnd < tolerance) {
 					distance2 = (A + B) / 2;
 				} else {
 					// distance of the middle point from the line start-end
@@ -76,7 +76,7 @@ public class CurveEstimator {
 					final int numerator = (int) ((float) Math.abs(pr * qp - pq * rp) / m.startToEnd + 0.5f);
 					distance2 = numerator;
 				}
-				if (distance2 > tp) {
+				if (distance2 > tolerance) {
 					splitIndex = index;
 					foundSplit = true;
 					splitDirty = true;
