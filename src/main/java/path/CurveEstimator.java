@@ -59,12 +59,12 @@ public class CurveEstimator {
 				}
 				final int A = m.startToMid;
 				final int B = m.midToEnd;
-				int distance2;
+				int deviation;
 				// A point closer than tolerance to either end counts as no deviation.
 				if (A < tolerance || B < tolerance) {
-					distance2 = 0;
+					deviation = 0;
 				} else if (m.startToEnd < tolerance) {
-					distance2 = (A + B) / 2;
+					deviation = (A + B) / 2;
 				} else {
 					// distance of the middle point from the line start-end
 					final int qp = m.deltaX(m.start, m.mid);
@@ -73,10 +73,9 @@ public class CurveEstimator {
 					final int pr = m.deltaY(m.start, m.end);
 					// Cross product over segment length gives perpendicular distance, rounded by
 					// adding 0.5. For example, a product of 30 over a length of 10 gives 3.
-					final int numerator = (int) ((float) Math.abs(pr * qp - pq * rp) / m.startToEnd + 0.5f);
-					distance2 = numerator;
+					deviation = (int) ((float) Math.abs(pr * qp - pq * rp) / m.startToEnd + 0.5f);
 				}
-				if (distance2 > tolerance) {
+				if (deviation > tolerance) {
 					splitIndex = index;
 					foundSplit = true;
 					splitDirty = true;
