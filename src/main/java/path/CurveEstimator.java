@@ -67,13 +67,13 @@ public class CurveEstimator {
 					deviation = (A + B) / 2;
 				} else {
 					// distance of the middle point from the line start-end
-					final int qp = m.deltaX(m.start, m.mid);
-					final int rp = m.deltaX(m.start, m.end);
-					final int pq = m.deltaY(m.start, m.mid);
-					final int pr = m.deltaY(m.start, m.end);
+					final int dxToMid = m.deltaX(m.start, m.mid);
+					final int dxToEnd = m.deltaX(m.start, m.end);
+					final int dyToMid = m.deltaY(m.start, m.mid);
+					final int dyToEnd = m.deltaY(m.start, m.end);
 					// Cross product over segment length gives perpendicular distance, rounded by
 					// adding 0.5. For example, a product of 30 over a length of 10 gives 3.
-					deviation = (int) ((float) Math.abs(pr * qp - pq * rp) / m.startToEnd + 0.5f);
+					deviation = (int) ((float) Math.abs(dyToEnd * dxToMid - dyToMid * dxToEnd) / m.startToEnd + 0.5f);
 				}
 				if (deviation > tolerance) {
 					splitIndex = index;
