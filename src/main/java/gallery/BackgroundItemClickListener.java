@@ -37,7 +37,7 @@ public final class BackgroundItemClickListener implements AdapterView.OnItemClic
                 intent.putExtra("postexturebg", position);
                 // The position indexes the list bound to the grid. An index outside it is caught
                 // and only logged.
-                intent.putExtra("serverbgurl", ((BackgroundItem) items.get(position)).url);
+                intent.putExtra("serverbgurl", ((BackgroundItem) items.get(position)).backgroundName);
                 task.fragment.getActivity().setResult(-1, intent);
                 task.fragment.getActivity().finish();
 

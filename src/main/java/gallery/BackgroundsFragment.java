@@ -191,12 +191,12 @@ public class BackgroundsFragment extends Fragment {
 
             BackgroundsFragment.this.items.clear();
 
-            // Each name becomes one item whose url holds the bare name, such as "ab1", not a full
+            // Each name becomes one item whose backgroundName is the bare name, such as "ab1", not a full
             // address.
             for (int i = 0; i < BackgroundsFragment.this.currentItems.length; i++) {
 
                 BackgroundItem e = new BackgroundItem();
-                e.url = BackgroundsFragment.this.currentItems[i];
+                e.backgroundName = BackgroundsFragment.this.currentItems[i];
 
                 BackgroundsFragment.this.items.add(e);
             }

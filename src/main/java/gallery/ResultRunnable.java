@@ -40,7 +40,7 @@ public final class ResultRunnable implements Runnable {
                     Intent intent = new Intent();
                     intent.putExtra("profile", task.fragment.selectedBackground);
                     intent.putExtra("postexturebg", position);
-                    intent.putExtra("serverbgurl", ((BackgroundItem) items.get(position)).url);
+                    intent.putExtra("serverbgurl", ((BackgroundItem) items.get(position)).backgroundName);
                     task.fragment.getActivity().setResult(-1, intent);
                     task.fragment.getActivity().finish();
 

@@ -59,7 +59,7 @@ public class BackgroundsAdapter extends BaseAdapter {
         }
         // The drawable is looked up by name at run time. getIdentifier returns 0 when no drawable
         // has that name.
-        Glide.with(this.activity).load(this.activity.getResources().getIdentifier(this.items.get(i).url, "drawable", this.activity.getPackageName())).thumbnail(0.01f).centerCrop().dontAnimate().placeholder(R.drawable.ic_no_image).error(R.drawable.ic_no_image).into(viewHolder.imageView);
+        Glide.with(this.activity).load(this.activity.getResources().getIdentifier(this.items.get(i).backgroundName, "drawable", this.activity.getPackageName())).thumbnail(0.01f).centerCrop().dontAnimate().placeholder(R.drawable.ic_no_image).error(R.drawable.ic_no_image).into(viewHolder.imageView);
         return view;
     }
 
