@@ -65,22 +65,22 @@ public class SignalCallbacks implements ResourceEncoder, GenericCallback, LoadLi
 		this.listener = str;
 	}
 
-	public SignalCallbacks(BitmapPool requestId, ResourceEncoder listener) {
-		this.source = requestId;
+	public SignalCallbacks(BitmapPool bitmapPool, ResourceEncoder listener) {
+		this.source = bitmapPool;
 		this.listener = listener;
 	}
 
 	/**
 	 * The registry goes into listener and the task source into source, as onComplete expects.
 	 */
-	public SignalCallbacks(SourceRegistry sensorManager, TaskSource listener) {
-		this.listener = sensorManager;
-		this.source = listener;
+	public SignalCallbacks(SourceRegistry registry, TaskSource taskSource) {
+		this.listener = registry;
+		this.source = taskSource;
 	}
 
-	public SignalCallbacks(SessionManager adManager, Bundle sessionId) {
-		this.source = adManager;
-		this.listener = sessionId;
+	public SignalCallbacks(SessionManager sessionManager, Bundle bundle) {
+		this.source = sessionManager;
+		this.listener = bundle;
 	}
 
 	public SignalCallbacks(String str, ResultFuture requestListener) {
