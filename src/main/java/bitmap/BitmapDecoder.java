@@ -19,7 +19,7 @@ public final class BitmapDecoder implements ResourceDecoder<Bitmap, Bitmap> {
 	}
 
 	@Override
-	public Resource<Bitmap> decode(Bitmap bitmap, int i, int i2, Options options) {
+	public Resource<Bitmap> decode(Bitmap bitmap, int width, int height, Options options) {
 		return new BitmapResource(bitmap);
 	}
 
