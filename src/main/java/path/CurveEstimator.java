@@ -57,14 +57,12 @@ public class CurveEstimator {
 					m.startToEnd = m.distance(m.start, m.end);
 					m.midToEnd = m.distance(m.mid, m.end);
 				}
-				final int A = m.startToMid;
-				final int B = m.midToEnd;
 				int deviation;
 				// A point closer than tolerance to either end counts as no deviation.
-				if (A < tolerance || B < tolerance) {
+				if (m.startToMid < tolerance || m.midToEnd < tolerance) {
 					deviation = 0;
 				} else if (m.startToEnd < tolerance) {
-					deviation = (A + B) / 2;
+					deviation = (m.startToMid + m.midToEnd) / 2;
 				} else {
 					// distance of the middle point from the line start-end
 					final int dxToMid = m.deltaX(m.start, m.mid);
