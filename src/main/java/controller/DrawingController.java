@@ -1,7 +1,5 @@
 package controller;
 
-import androidx.fragment.app.k0_2;
-
 import com.bralevex.world.calligraphy.View.DrawingArea;
 
 import app.ads.BrushSize;
@@ -16,7 +14,7 @@ import tools.ConfigurableBrush;
 
 /**
  * Builds the configurable brush for a DrawingArea (a 40x24 brush box) and holds the brush slots:
- * brushes.f is that brush, brushes.e the one the next stroke uses.
+ * brushes.configurable is that brush, brushes.selected the one the next stroke uses.
  */
 public class DrawingController {
     public DrawingArea drawingArea;
@@ -24,7 +22,7 @@ public class DrawingController {
     public boolean visible = true;
     public BrushSurface currentBrush;
     public Callback callback = new Callback();
-    public k0_2 brushes = new k0_2();
+    public BrushSlots brushes = new BrushSlots();
 
     public DrawingController(DrawingArea drawingArea) {
         this.drawingArea = drawingArea;
@@ -41,8 +39,8 @@ public class DrawingController {
         bundle.host = host;
         bundle.config = new ChannelConfig();
         currentBrush = new ConfigurableBrush(bundle);
-        brushes.f = currentBrush;
-        brushes.e = currentBrush;
+        brushes.configurable = currentBrush;
+        brushes.selected = currentBrush;
     }
 
     public DrawingController getManager() {

@@ -38,7 +38,7 @@ public final class BackgroundItemClickListener implements AdapterView.OnItemClic
                 intent.putExtra("postexturebg", position);
                 // The position indexes the list bound to the grid. An index outside it is caught
                 // and only logged.
-                intent.putExtra("serverbgurl", ((BackgroundItem) items.get(position)).url);
+                intent.putExtra("serverbgurl", ((BackgroundItem) items.get(position)).backgroundName);
                 task.fragment.getActivity().setResult(Activity.RESULT_OK, intent);
                 task.fragment.getActivity().finish();
 

@@ -13,7 +13,7 @@ import app.sticker2.FontAdapter;
 import callback.FontCallback;
 import com.bralevex.world.calligraphy.R;
 import com.bralevex.world.calligraphy.activity.CalligraphyActivity;
-import listeners.FontListAdapter;
+import listeners.FontItemClickListener;
 import app.calli.util.PreferenceStore;
 import app.calli.util.RecyclerItemClickListener;
 
@@ -94,7 +94,7 @@ public class FontsFragment extends Fragment {
             }
         }
 
-        this.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new FontListAdapter(this)));
+        this.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new FontItemClickListener(this)));
 
         return inflate;
     }

@@ -51,32 +51,29 @@ public class CurveEstimator {
 					m.mid.x = mid.x;
 					m.mid.y = mid.y;
 				}
-				final int tp = settings.tolerance;
+				final int tolerance = settings.tolerance;
 				{
 					m.startToMid = m.distance(m.start, m.mid);
 					m.startToEnd = m.distance(m.start, m.end);
 					m.midToEnd = m.distance(m.mid, m.end);
 				}
-				final int A = m.startToMid;
-				final int B = m.midToEnd;
-				int distance2;
+				int deviation;
 				// A point closer than tolerance to either end counts as no deviation.
-				if (A < tp || B < tp) {
-					distance2 = 0;
-				} else if (m.startToEnd < tp) {
-					distance2 = (A + B) / 2;
+				if (m.startToMid < tolerance || m.midToEnd < tolerance) {
+					deviation = 0;
+				} else if (m.startToEnd < tolerance) {
+					deviation = (m.startToMid + m.midToEnd) / 2;
 				} else {
 					// distance of the middle point from the line start-end
-					final int qp = m.deltaX(m.start, m.mid);
-					final int rp = m.deltaX(m.start, m.end);
-					final int pq = m.deltaY(m.start, m.mid);
-					final int pr = m.deltaY(m.start, m.end);
+					final int dxToMid = m.deltaX(m.start, m.mid);
+					final int dxToEnd = m.deltaX(m.start, m.end);
+					final int dyToMid = m.deltaY(m.start, m.mid);
+					final int dyToEnd = m.deltaY(m.start, m.end);
 					// Cross product over segment length gives perpendicular distance, rounded by
 					// adding 0.5. For example, a product of 30 over a length of 10 gives 3.
-					final int numerator = (int) ((float) Math.abs(pr * qp - pq * rp) / m.startToEnd + 0.5f);
-					distance2 = numerator;
+					deviation = (int) ((float) Math.abs(dyToEnd * dxToMid - dyToMid * dxToEnd) / m.startToEnd + 0.5f);
 				}
-				if (distance2 > tp) {
+				if (deviation > tolerance) {
 					splitIndex = index;
 					foundSplit = true;
 					splitDirty = true;

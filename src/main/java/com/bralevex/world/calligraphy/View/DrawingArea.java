@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.k0_2;
+import controller.BrushSlots;
 
 import drawing.DrawingInterface;
 
@@ -35,8 +35,8 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
     }
   }
   public void resetSelection() {
-    k0_2 brushes = drawingController.getManager().brushes;
-    brushes.e = (ConfigurableBrush) brushes.f;
+    BrushSlots brushes = drawingController.getManager().brushes;
+    brushes.selected = brushes.configurable;
   }
   public void applyPenMode() {
     resetSelection();
@@ -83,7 +83,7 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
         int y = (int) event.getY();
         drawingController.drawing = true;
         // Switch to the currently selected brush before starting the stroke
-        BrushSurface selected = (BrushSurface) drawingController.getManager().brushes.e;
+        BrushSurface selected = drawingController.getManager().brushes.selected;
         // The brush selected at touch-down is used for the whole stroke, even if the selection
         // changes mid-stroke.
         if (drawingController.currentBrush != selected)
@@ -103,81 +103,81 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
   }
 
   /**
-   * Each setter below first copies brushes.f into brushes.e, then writes one property on that same
+   * Each setter copies brushes.configurable into brushes.selected, then writes one property on that
    * object.
    */
   public void setEraserSize(int eraserSize) {
-    k0_2 brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    BrushSlots brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.altScale = eraserSize;
   }
 
   public void setShadowRadius(float shadow) {
-    k0_2 brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    BrushSlots brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.shadowRadius = shadow;
   }
   public void setPenSize(int size) {
-    k0_2 brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    BrushSlots brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.baseScale = size;
   }
 
   public void setTexturePath(String texturePath) {
-    k0_2 brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    BrushSlots brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.path = texturePath;
   }
 
   public void setBrushColor(int color) {
-    k0_2 brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    BrushSlots brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.color = color;
   }
 
   public void setisTextureSelected(Boolean isTextureSelected) {
-    k0_2 brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    BrushSlots brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.textured = isTextureSelected;
   }
 
   public void setiscolorSelected(Boolean isColorSelected) {
-    k0_2 brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    BrushSlots brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.colored = isColorSelected;
   }
   public void setiseraser(Boolean isEraser) {
-    k0_2 brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    BrushSlots brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.eraseMode = isEraser;
   }
 
   public void setisnew(Boolean isNew) {
-    k0_2 brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    BrushSlots brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.ovalMode = isNew;
   }
 
   public void setissimple(Boolean isSimple) {
-    k0_2 brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    BrushSlots brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.fillMode = isSimple;
   }
 
   public void setistrail(Boolean isTrail) {
-    k0_2 brushes = drawingController.getManager().brushes;
-    ConfigurableBrush selected = (ConfigurableBrush) brushes.f;
-    brushes.e = selected;
+    BrushSlots brushes = drawingController.getManager().brushes;
+    ConfigurableBrush selected = (ConfigurableBrush) brushes.configurable;
+    brushes.selected = selected;
     selected.brush.strokeMode = isTrail;
   }
 
