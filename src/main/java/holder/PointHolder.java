@@ -1,7 +1,7 @@
 package holder;
 
-import app.ads.PointList;
 import app.ui.SampleProcessor;
+import brush.render.PointList;
 
 /**
  * The curve smoother and the point list it writes.

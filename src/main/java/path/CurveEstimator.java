@@ -1,6 +1,6 @@
 package path;
 
-import app.ads.RectHolder;
+import brush.render.RectHolder;
 import geometry.Point;
 import geometry.SegmentMetrics;
 import sample.SampleBuffer;

@@ -1,6 +1,6 @@
 package surface;
 
-import app.ads.BrushSize;
+import brush.render.BrushSize;
 
 public class RenderSettings {
     public BrushSize brushSize;

@@ -4,7 +4,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 import bundle.ComponentBundle;
-import app.ads.PointList;
+import brush.render.PointList;
 import curve.TrackState;
 import geometry.Point;
 import sample.SampleBuffer;

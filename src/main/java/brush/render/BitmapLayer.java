@@ -4,9 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 
-import app.ads.DirtyTracker;
-import app.ads.PointList;
-import app.ads.RectHolder;
 import app.ads.RenderHost;
 import app.ads.StrokeState;
 

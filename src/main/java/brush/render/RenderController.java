@@ -4,8 +4,6 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Shader;
 
-import app.ads.BrushSize;
-import app.ads.PointList;
 import app.ads.RenderHost;
 import app.ads.StrokeState;
 

@@ -38,10 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import app.ads.PointList;
-import app.ads.RectHolder;
 import app.ads.StrokeState;
 import app.sticker.StickerFrame;
+import brush.render.PointList;
+import brush.render.RectHolder;
 import brush.render.RenderController;
 import cancel.CancelException;
 import channel.Channel;

@@ -1,4 +1,4 @@
-package app.ads;
+package brush.render;
 
 import android.graphics.Rect;
 

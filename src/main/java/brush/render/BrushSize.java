@@ -1,4 +1,4 @@
-package app.ads;
+package brush.render;
 
 public class BrushSize {
     public int width;
