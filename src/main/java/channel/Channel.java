@@ -1,6 +1,5 @@
 package channel;
 
-import app.ads.StrokeState;
 import app.ui.SampleProcessor;
 import cancel.CancelException;
 import config.ChannelConfig;

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import app.ads.RenderHost;
-import app.ads.StrokeState;
+import channel.StrokeState;
 
 import surface.BrushSurface;
 import surface.RenderSettings;

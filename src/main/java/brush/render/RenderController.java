@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Shader;
 
 import app.ads.RenderHost;
-import app.ads.StrokeState;
+import channel.StrokeState;
 
 import holder.PointHolder;
 

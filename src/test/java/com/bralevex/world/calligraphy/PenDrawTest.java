@@ -38,13 +38,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import app.ads.StrokeState;
 import app.sticker.StickerFrame;
 import brush.render.PointList;
 import brush.render.RectHolder;
 import brush.render.RenderController;
 import cancel.CancelException;
 import channel.Channel;
+import channel.StrokeState;
 import config.ChannelConfig;
 import geometry.Point;
 import holder.PointHolder;

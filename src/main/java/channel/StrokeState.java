@@ -1,4 +1,4 @@
-package app.ads;
+package channel;
 
 import curve.TrackState;
 import geometry.Point;
