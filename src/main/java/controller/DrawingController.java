@@ -4,8 +4,8 @@ import androidx.fragment.app.k0_2;
 
 import com.bralevex.world.calligraphy.View.DrawingArea;
 
-import app.ads.RenderHost;
 import brush.render.BrushSize;
+import brush.render.RenderHost;
 import bundle.ComponentBundle;
 import config.ChannelConfig;
 import model.Dispatcher;

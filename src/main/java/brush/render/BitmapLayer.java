@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 
-import app.ads.RenderHost;
 import channel.StrokeState;
 
 import surface.BrushSurface;

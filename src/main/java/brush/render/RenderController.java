@@ -4,7 +4,6 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Shader;
 
-import app.ads.RenderHost;
 import channel.StrokeState;
 
 import holder.PointHolder;
