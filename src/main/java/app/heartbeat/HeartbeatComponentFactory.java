@@ -14,6 +14,6 @@ public final class HeartbeatComponentFactory implements ComponentFactory {
         // Throws ClassCastException unless the container is a RestrictedContainer.
         RestrictedContainer restricted = (RestrictedContainer) container;
         // Takes the Context and every registered HeartbeatConsumer from the container.
-        return new HeartbeatController(restricted.get(Context.class), restricted.setOf(HeartbeatConsumer.class));
+        return new DefaultHeartbeatInfo(restricted.get(Context.class), restricted.setOf(HeartbeatConsumer.class));
     }
 }

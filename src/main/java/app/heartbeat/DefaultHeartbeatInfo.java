@@ -11,14 +11,14 @@ import app.components.LazyProvider;
 import app.components.StorageProvider;
 import app.inject.Provider;
 
-public class HeartbeatController implements HeartbeatInfo {
+public class DefaultHeartbeatInfo implements HeartbeatInfo {
 
     public static final int NO_HEARTBEAT = 0;
 
 
     public Provider<HeartbeatStorage> storage;
 
-    public HeartbeatController(Context appContext, Set<HeartbeatConsumer> objectProviderSet) {
+    public DefaultHeartbeatInfo(Context appContext, Set<HeartbeatConsumer> objectProviderSet) {
 
 
         LazyProvider<HeartbeatStorage> Storage = new LazyProvider<>(new StorageProvider(appContext));
