@@ -21,7 +21,7 @@ public class DefaultHeartbeatInfo implements HeartbeatInfo {
     public DefaultHeartbeatInfo(Context appContext, Set<HeartbeatConsumer> objectProviderSet) {
 
 
-        LazyProvider<HeartbeatStorage> Storage = new LazyProvider<>(new StorageProvider(appContext));
+        LazyProvider<HeartbeatStorage> lazyStorage = new LazyProvider<>(new StorageProvider(appContext));
 
         ThreadPoolExecutor executor =
                 new ThreadPoolExecutor(
@@ -33,7 +33,7 @@ public class DefaultHeartbeatInfo implements HeartbeatInfo {
                         HeartbeatExecutorSupport.INSTANCE);
 
 
-        this.storage = Storage;
+        this.storage = lazyStorage;
 
     }
 
@@ -47,11 +47,11 @@ public class DefaultHeartbeatInfo implements HeartbeatInfo {
         long currentTimeMillis = System.currentTimeMillis();
         boolean sendForTag;
         boolean sendGlobal;
-        HeartbeatStorage heartBeatController = storage.get();
+        HeartbeatStorage heartbeatStorage = storage.get();
 
-        synchronized (heartBeatController) {
-            sendForTag = heartBeatController.shouldSendHeartbeat(str, currentTimeMillis);
-            sendGlobal = heartBeatController.shouldSendHeartbeat("fire-global", currentTimeMillis);
+        synchronized (heartbeatStorage) {
+            sendForTag = heartbeatStorage.shouldSendHeartbeat(str, currentTimeMillis);
+            sendGlobal = heartbeatStorage.shouldSendHeartbeat("fire-global", currentTimeMillis);
         }
         if (sendForTag && sendGlobal) {
             return 4;
