@@ -18,7 +18,7 @@ public class DefaultHeartbeatInfo implements HeartbeatInfo {
 
     public Provider<HeartbeatStorage> storage;
 
-    public DefaultHeartbeatInfo(Context appContext, Set<HeartbeatConsumer> objectProviderSet) {
+    public DefaultHeartbeatInfo(Context appContext, Set<HeartbeatConsumer> consumers) {
 
 
         LazyProvider<HeartbeatStorage> lazyStorage = new LazyProvider<>(new StorageProvider(appContext));
@@ -42,7 +42,7 @@ public class DefaultHeartbeatInfo implements HeartbeatInfo {
      * gives 3, only the tag gives 2, and neither gives 1.
      */
     @Override
-    public int getHeartbeatCode(String str) {
+    public int getHeartbeatCode(String tag) {
         // One timestamp serves both checks, so both are judged at the same instant.
         long currentTimeMillis = System.currentTimeMillis();
         boolean sendForTag;
@@ -50,7 +50,7 @@ public class DefaultHeartbeatInfo implements HeartbeatInfo {
         HeartbeatStorage heartbeatStorage = storage.get();
 
         synchronized (heartbeatStorage) {
-            sendForTag = heartbeatStorage.shouldSendHeartbeat(str, currentTimeMillis);
+            sendForTag = heartbeatStorage.shouldSendHeartbeat(tag, currentTimeMillis);
             sendGlobal = heartbeatStorage.shouldSendHeartbeat("fire-global", currentTimeMillis);
         }
         if (sendForTag && sendGlobal) {
