@@ -103,7 +103,7 @@ public final class AdComponent extends BaseComponent {
     public final Provider<ListenerPair<AdEventListener>> nativeAdEventListener;
     public final Provider<Set<ListenerPair<AdEventListener>>> adEventListenerSet;
     public final Provider<AdEventEmitter> adEventEmitterProvider;
-    public final Provider<Set<ListenerPair<com.google.android.gms.ads.c_2.a_2>>> adEventCallbackSet;
+    public final Provider<Set<ListenerPair<com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks>>> adEventCallbackSet;
     public final Provider<com.google.android.gms.internal.ads.s2_2> adAnalyticsProvider;
     public final Provider<ListenerPair<MediaListener>> adBidSourceMap;
     public final Provider<Set<ListenerPair<MediaListener>>> monitorMediaListeners;

@@ -107,7 +107,7 @@ public final class AdComponentImpl extends AdComponentBase {
     public final Provider<Binding<events.Source>> trackerSourceBindingProvider;
     public final Provider<Set<Binding<events.Source>>> allSourceListenersProvider;
     public final Provider<SourceEmitter> sourceEmitterProvider;
-    public final Provider<Set<Binding<com.google.android.gms.ads.c_2.a_2>>> mediaListenersProvider;
+    public final Provider<Set<Binding<com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks>>> mediaListenersProvider;
     public final Provider<com.google.android.gms.internal.ads.s2_2> mediaEmitterProvider;
     public final Provider<Binding<RewardListener>> mediationRewardBindingProvider;
     public final Provider<Set<Binding<RewardListener>>> watchdogRewardListenersProvider;

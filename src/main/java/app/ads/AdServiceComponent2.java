@@ -92,7 +92,7 @@ public final class AdServiceComponent2 extends AdServiceBase {
    public final vo1<fi0<j3.n_2>> cacheReaderProvider;
    public final vo1<Set<fi0<j3.n_2>>> cacheSetProvider;
    public final vo1<xf0> logProvider;
-   public final vo1<Set<fi0<com.google.android.gms.ads.c_2.a_2>>> logListProvider;
+   public final vo1<Set<fi0<com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks>>> logListProvider;
    public final vo1<com.google.android.gms.internal.ads.s2_2> logWriterProvider;
    public final vo1<fi0<zg0>> metricsProvider;
    public final vo1<Set<fi0<zg0>>> metricsListProvider;

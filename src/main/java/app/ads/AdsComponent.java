@@ -81,8 +81,8 @@ public final class AdsComponent extends BaseAdsComponent {
     public final ValueProvider<InAppEventEmitter> inAppHandlerProvider;
     public final ValueProvider<AdmobState> admobProvider;
     public final ValueProvider<AdmobListener> admobListenerProvider;
-    public final ValueProvider<ExecutorBinding<com.google.android.gms.ads.c_2.a_2>> videoCallbacksProvider;
-    public final ValueProvider<Set<ExecutorBinding<com.google.android.gms.ads.c_2.a_2>>> videoCallbacksSetProvider;
+    public final ValueProvider<ExecutorBinding<com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks>> videoCallbacksProvider;
+    public final ValueProvider<Set<ExecutorBinding<com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks>>> videoCallbacksSetProvider;
     public final ValueProvider<com.google.android.gms.internal.ads.s2_2> telemetryProvider;
     public final ValueProvider<ExecutorBinding<WebViewListener>> webViewProvider;
     public final ValueProvider<Set<ExecutorBinding<WebViewListener>>> webViewSetProvider;

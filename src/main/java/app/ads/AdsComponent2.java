@@ -162,7 +162,7 @@ public final class AdsComponent2 extends BaseAdsComponent {
 
     public final Source<AdCookieHandler> cookieProvider;
 
-    public final Source<Set<ListenerEntry<com.google.android.gms.ads.c_2.a_2>>> adOptionsSetProvider;
+    public final Source<Set<ListenerEntry<com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks>>> adOptionsSetProvider;
 
     public final Source<com.google.android.gms.internal.ads.s2_2> adListenerProvider;
 

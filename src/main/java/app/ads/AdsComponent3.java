@@ -86,7 +86,7 @@ public final class AdsComponent3
     public final vo1<fi0<j3.n_2>> o0;
     public final vo1<Set<fi0<j3.n_2>>> p0;
     public final vo1<xf0> q0;
-    public final vo1<Set<fi0<com.google.android.gms.ads.c_2.a_2>>> r0;
+    public final vo1<Set<fi0<com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks>>> r0;
     public final vo1<com.google.android.gms.internal.ads.s2_2> s0;
     public final vo1<fi0<zg0>> t0;
     public final vo1<Set<fi0<zg0>>> u0;

@@ -86,7 +86,7 @@ public final class SignalsRegistry extends BaseComponent2 {
     public final Provider<Binding<loader.LoadCallback>> requestSignalsLoaderGate;
     public final Provider<Set<Binding<loader.LoadCallback>>> loadCallbackSetProvider;
     public final Provider<LoaderDispatcher> requestSignalsLoaderProvider;
-    public final Provider<Set<Binding<com.google.android.gms.ads.c_2.a_2>>> adsListenerSetProvider;
+    public final Provider<Set<Binding<com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks>>> adsListenerSetProvider;
     public final Provider<com.google.android.gms.internal.ads.s2_2> requestSignalsListProvider;
     public final Provider<Binding<ListListener>> requestSignalsListGate;
     public final Provider<Set<Binding<ListListener>>> requestSignalsListSet;

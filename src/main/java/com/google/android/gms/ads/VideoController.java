@@ -14,18 +14,18 @@ import javax.annotation.concurrent.GuardedBy;
 /**
  * Holds the remote video controller and the video lifecycle callbacks passed on to it.
  */
-public final class c_2
+public final class VideoController
 {
     public final Object a = new Object();
     @GuardedBy("lock")
-    public a_2 c;
+    public VideoLifecycleCallbacks c;
     @GuardedBy("lock")
     public RemoteVideoController b;
 
     /**
      * Abstract class for listening to events on the video.
      */
-    public static abstract class a_2 {
+    public static abstract class VideoLifecycleCallbacks {
         public void a() {}
 
         public void b() {}
@@ -38,7 +38,7 @@ public final class c_2
      *
      * @param callbacks VideoController callbacks.
      */
-    public void a(@RecentlyNonNull a_2 callbacks)
+    public void a(@RecentlyNonNull VideoLifecycleCallbacks callbacks)
     {
         // One lock covers both fields, so setting callbacks and setting the controller cannot
         // interleave and leave the controller without callbacks.
