@@ -16,7 +16,7 @@ import javax.annotation.concurrent.GuardedBy;
  */
 public final class VideoController
 {
-    public final Object a = new Object();
+    public final Object lock = new Object();
     @GuardedBy("lock")
     public VideoLifecycleCallbacks c;
     @GuardedBy("lock")
@@ -38,11 +38,11 @@ public final class VideoController
      *
      * @param callbacks VideoController callbacks.
      */
-    public void a(@RecentlyNonNull VideoLifecycleCallbacks callbacks)
+    public void setVideoLifecycleCallbacks(@RecentlyNonNull VideoLifecycleCallbacks callbacks)
     {
         // One lock covers both fields, so setting callbacks and setting the controller cannot
         // interleave and leave the controller without callbacks.
-        synchronized (this.a)
+        synchronized (this.lock)
         {
             this.c = callbacks;
             if (this.b != null)
@@ -60,13 +60,13 @@ public final class VideoController
 
     public final void b(RemoteVideoController remoteVideoController)
     {
-        synchronized (this.a)
+        synchronized (this.lock)
         {
             this.b = remoteVideoController;
             if (this.c != null) {
-                // Replays stored callbacks onto the new controller; a() takes the same lock again,
+                // Replays stored callbacks onto the new controller; the setter takes the same lock again,
                 // which Java monitors allow.
-                a(this.c);
+                setVideoLifecycleCallbacks(this.c);
             }
         }
     }
