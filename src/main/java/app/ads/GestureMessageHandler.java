@@ -2,8 +2,6 @@ package app.ads;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.h3_2;
-
 import java.util.Map;
 
 /**
@@ -51,13 +49,13 @@ public final class GestureMessageHandler implements MessageHandler {
 
                     switch (gestureIndex) {
                         case 0:
-                            this.listener.handleGesture(h3_2.SHAKE, true);
+                            this.listener.handleGesture(DebugGesture.SHAKE, true);
                             break;
                         case 1:
-                            this.listener.handleGesture(h3_2.FLICK, true);
+                            this.listener.handleGesture(DebugGesture.FLICK, true);
                             break;
                         default:
-                            this.listener.handleGesture(h3_2.NONE, true);
+                            this.listener.handleGesture(DebugGesture.NONE, true);
                     }
                 }
                 break;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.internal.ads.h3_2;
+import app.ads.DebugGesture;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -37,11 +37,11 @@ public final class ShakeClickListener implements DialogInterface.OnClickListener
         // index to NONE.
         if (atomicInteger.get() != normalDialog) {
             if (atomicInteger.get() == knockDialog) {
-                dialogHost.sink.send(h3_2.SHAKE, true);
+                dialogHost.sink.send(DebugGesture.SHAKE, true);
             } else if (atomicInteger.get() == shakeDialog) {
-                dialogHost.sink.send(h3_2.FLICK, true);
+                dialogHost.sink.send(DebugGesture.FLICK, true);
             } else {
-                dialogHost.sink.send(h3_2.NONE, true);
+                dialogHost.sink.send(DebugGesture.NONE, true);
             }
         }
         // Dismissal follows on every path, including when nothing was sent.
