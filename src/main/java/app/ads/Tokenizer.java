@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.appcompat.widget.m_2;
+import com.google.android.gms.internal.ads.m_2;
 
 import java.util.Iterator;
 
