@@ -10,5 +10,5 @@ import javax.annotation.ParametersAreNonnullByDefault;
 @ParametersAreNonnullByDefault
 public interface b_2<MediationAdT, MediationAdCallbackT> {
   void k(
-      @RecentlyNonNull mobileads.MediationAdLoadCallback callback);
+      @RecentlyNonNull MediationAdLoadCallback callback);
 }
