@@ -12,7 +12,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
  * Constructor parameters count as non-null by default under this annotation.
  */
 @ParametersAreNonnullByDefault
-public class e_2 extends a_2 {
+public class e_2 extends MediationAdConfiguration {
   public e_2(
       Context context,
       String text,
