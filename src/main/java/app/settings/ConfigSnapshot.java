@@ -3,7 +3,7 @@ package app.settings;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-import app.media.Icon;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Every getter may return null, so callers must check each value before using it.
@@ -14,7 +14,7 @@ public abstract class ConfigSnapshot {
   public abstract String getSubtitle();
 
   @RecentlyNullable
-  public abstract Icon getIcon();
+  public abstract NativeAd.Image getIcon();
 
   @RecentlyNullable
   public abstract String getId();

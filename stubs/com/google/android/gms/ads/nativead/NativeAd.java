@@ -2,6 +2,8 @@
 package com.google.android.gms.ads.nativead;
 
 public abstract class NativeAd {
+    public abstract static class Image {}
+
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd ad);
     }
