@@ -18,9 +18,9 @@ public final class VideoController
 {
     public final Object lock = new Object();
     @GuardedBy("lock")
-    public VideoLifecycleCallbacks c;
+    public VideoLifecycleCallbacks callbacks;
     @GuardedBy("lock")
-    public RemoteVideoController b;
+    public RemoteVideoController controller;
 
     /**
      * Abstract class for listening to events on the video.
@@ -44,29 +44,29 @@ public final class VideoController
         // interleave and leave the controller without callbacks.
         synchronized (this.lock)
         {
-            this.c = callbacks;
-            if (this.b != null)
+            this.callbacks = callbacks;
+            if (this.controller != null)
             {
                 try {
-                    this.b.setVideoLifecycleCallbacks(new RemoteLifecycleCallbacksStub(callbacks));
+                    this.controller.setVideoLifecycleCallbacks(new RemoteLifecycleCallbacksStub(callbacks));
                 } catch (RemoteException ex) {
                     // A failed remote call is only logged; the callbacks stay stored and are
-                    // handed on again when b() sets a controller.
+                    // handed on again when setController() sets a controller.
                     AdLog.log("Unable to call setVideoLifecycleCallbacks on video controller.", ex);
                 }
             }
         }
     }
 
-    public final void b(RemoteVideoController remoteVideoController)
+    public final void setController(RemoteVideoController remoteVideoController)
     {
         synchronized (this.lock)
         {
-            this.b = remoteVideoController;
-            if (this.c != null) {
+            this.controller = remoteVideoController;
+            if (this.callbacks != null) {
                 // Replays stored callbacks onto the new controller; the setter takes the same lock again,
                 // which Java monitors allow.
-                setVideoLifecycleCallbacks(this.c);
+                setVideoLifecycleCallbacks(this.callbacks);
             }
         }
     }
