@@ -33,13 +33,10 @@ public final class GadIdHandler implements ParamsHandler {
       // Only "true", in any letter case, yields true; any other text yields false.
       boolean idless = Boolean.parseBoolean(str);
       map.remove("gad_idless");
-      Flag<Boolean> idlessFlag = Flags.idlessEnabled;
-      FlagStore flagStore = FlagStore.INSTANCE;
-      if (flagStore.values.get(idlessFlag).booleanValue()) {
+      if (FlagStore.INSTANCE.values.get(Flags.idlessEnabled)) {
         preferences.setIdless(idless);
-        Flag<Boolean> deleteFlag = Flags.deleteOfflineDbOnIdless;
         // The database is deleted only when both flags are on and the value is true.
-        if (flagStore.values.get(deleteFlag).booleanValue() && idless) {
+        if (FlagStore.INSTANCE.values.get(Flags.deleteOfflineDbOnIdless) && idless) {
           context.deleteDatabase("OfflineUpload.db");
         }
       }
@@ -50,8 +47,7 @@ public final class GadIdHandler implements ParamsHandler {
     for (Map.Entry<String, String> entry : map.entrySet()) {
       bundle.putString(entry.getKey(), entry.getValue());
     }
-    Flag<Boolean> consentFlag = Flags.consentForwardingEnabled;
-    if (FlagStore.INSTANCE.values.get(consentFlag).booleanValue()) {
+    if (FlagStore.INSTANCE.values.get(Flags.consentForwardingEnabled)) {
       AdsRuntime.INSTANCE.dispatcher.dispatch("setConsent", new RequestContext(bundle));
     }
   }

@@ -60,8 +60,7 @@ public final class GestureMessageHandler implements MessageHandler {
                 }
                 break;
             default:
-                ConfigFlag<Boolean> flag = ConfigFlags.policyViolationsEnabled;
-                if (AdsRegistry.instance.flags.read(flag).booleanValue()) {
+                if (AdsRegistry.instance.flags.read(ConfigFlags.policyViolationsEnabled)) {
                     String violations = (String) map.get("policy_violations");
                     if (!TextUtils.isEmpty(violations)) {
                         // The write happens under the listener's lock, and only when the flag is
