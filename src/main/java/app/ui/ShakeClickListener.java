@@ -37,11 +37,11 @@ public final class ShakeClickListener implements DialogInterface.OnClickListener
         // index to NONE.
         if (atomicInteger.get() != normalDialog) {
             if (atomicInteger.get() == knockDialog) {
-                dialogHost.sink.send(DebugGesture.SHAKE, true);
+                dialogHost.sink.handleGesture(DebugGesture.SHAKE, true);
             } else if (atomicInteger.get() == shakeDialog) {
-                dialogHost.sink.send(DebugGesture.FLICK, true);
+                dialogHost.sink.handleGesture(DebugGesture.FLICK, true);
             } else {
-                dialogHost.sink.send(DebugGesture.NONE, true);
+                dialogHost.sink.handleGesture(DebugGesture.NONE, true);
             }
         }
         // Dismissal follows on every path, including when nothing was sent.
