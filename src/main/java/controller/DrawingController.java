@@ -2,8 +2,8 @@ package controller;
 
 import com.bralevex.world.calligraphy.View.DrawingArea;
 
-import app.ads.BrushSize;
-import app.ads.RenderHost;
+import brush.render.BrushSize;
+import brush.render.RenderHost;
 import bundle.ComponentBundle;
 import config.ChannelConfig;
 import model.Dispatcher;

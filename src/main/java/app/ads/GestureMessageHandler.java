@@ -2,8 +2,6 @@ package app.ads;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.h3_2;
-
 import java.util.Map;
 
 /**
@@ -51,19 +49,18 @@ public final class GestureMessageHandler implements MessageHandler {
 
                     switch (gestureIndex) {
                         case 0:
-                            this.listener.handleGesture(h3_2.SHAKE, true);
+                            this.listener.handleGesture(DebugGesture.SHAKE, true);
                             break;
                         case 1:
-                            this.listener.handleGesture(h3_2.FLICK, true);
+                            this.listener.handleGesture(DebugGesture.FLICK, true);
                             break;
                         default:
-                            this.listener.handleGesture(h3_2.NONE, true);
+                            this.listener.handleGesture(DebugGesture.NONE, true);
                     }
                 }
                 break;
             default:
-                ConfigFlag<Boolean> flag = ConfigFlags.policyViolationsEnabled;
-                if (AdsRegistry.instance.flags.read(flag).booleanValue()) {
+                if (AdsRegistry.instance.flags.read(ConfigFlags.policyViolationsEnabled)) {
                     String violations = (String) map.get("policy_violations");
                     if (!TextUtils.isEmpty(violations)) {
                         // The write happens under the listener's lock, and only when the flag is

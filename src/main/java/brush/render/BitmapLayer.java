@@ -3,11 +3,7 @@ package brush.render;
 import android.graphics.Canvas;
 import android.view.View;
 
-import app.ads.DirtyTracker;
-import app.ads.PointList;
-import app.ads.RectHolder;
-import app.ads.RenderHost;
-import app.ads.StrokeState;
+import channel.StrokeState;
 
 import surface.BrushSurface;
 import surface.RenderSettings;

@@ -3,10 +3,6 @@ package brush.render;
 import android.graphics.Canvas;
 import android.view.View;
 
-import app.ads.DirtyTracker;
-import app.ads.PointList;
-import app.ads.RectHolder;
-
 import surface.BrushSurface;
 import surface.RenderSettings;
 

@@ -4,9 +4,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Shader;
 
-import app.ads.BrushSize;
-import app.ads.RenderHost;
-import app.ads.StrokeState;
+import channel.StrokeState;
 
 import holder.PointHolder;
 

@@ -11,17 +11,17 @@ import app.components.LazyProvider;
 import app.components.StorageProvider;
 import app.inject.Provider;
 
-public class HeartbeatController implements HeartbeatInfo {
+public class DefaultHeartbeatInfo implements HeartbeatInfo {
 
     public static final int NO_HEARTBEAT = 0;
 
 
     public Provider<HeartbeatStorage> storage;
 
-    public HeartbeatController(Context appContext, Set<HeartbeatConsumer> objectProviderSet) {
+    public DefaultHeartbeatInfo(Context appContext, Set<HeartbeatConsumer> consumers) {
 
 
-        LazyProvider<HeartbeatStorage> Storage = new LazyProvider<>(new StorageProvider(appContext));
+        LazyProvider<HeartbeatStorage> lazyStorage = new LazyProvider<>(new StorageProvider(appContext));
 
         ThreadPoolExecutor executor =
                 new ThreadPoolExecutor(
@@ -33,7 +33,7 @@ public class HeartbeatController implements HeartbeatInfo {
                         HeartbeatExecutorSupport.INSTANCE);
 
 
-        this.storage = Storage;
+        this.storage = lazyStorage;
 
     }
 
@@ -42,16 +42,16 @@ public class HeartbeatController implements HeartbeatInfo {
      * gives 3, only the tag gives 2, and neither gives 1.
      */
     @Override
-    public int getHeartbeatCode(String str) {
+    public int getHeartbeatCode(String tag) {
         // One timestamp serves both checks, so both are judged at the same instant.
         long currentTimeMillis = System.currentTimeMillis();
         boolean sendForTag;
         boolean sendGlobal;
-        HeartbeatStorage heartBeatController = storage.get();
+        HeartbeatStorage heartbeatStorage = storage.get();
 
-        synchronized (heartBeatController) {
-            sendForTag = heartBeatController.shouldSendHeartbeat(str, currentTimeMillis);
-            sendGlobal = heartBeatController.shouldSendHeartbeat("fire-global", currentTimeMillis);
+        synchronized (heartbeatStorage) {
+            sendForTag = heartbeatStorage.shouldSendHeartbeat(tag, currentTimeMillis);
+            sendGlobal = heartbeatStorage.shouldSendHeartbeat("fire-global", currentTimeMillis);
         }
         if (sendForTag && sendGlobal) {
             return 4;

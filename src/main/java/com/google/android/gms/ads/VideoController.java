@@ -14,18 +14,18 @@ import javax.annotation.concurrent.GuardedBy;
 /**
  * Holds the remote video controller and the video lifecycle callbacks passed on to it.
  */
-public final class c_2
+public final class VideoController
 {
-    public final Object a = new Object();
+    public final Object lock = new Object();
     @GuardedBy("lock")
-    public a_2 c;
+    public VideoLifecycleCallbacks callbacks;
     @GuardedBy("lock")
-    public RemoteVideoController b;
+    public RemoteVideoController controller;
 
     /**
      * Abstract class for listening to events on the video.
      */
-    public static abstract class a_2 {
+    public static abstract class VideoLifecycleCallbacks {
         public void a() {}
 
         public void b() {}
@@ -38,35 +38,35 @@ public final class c_2
      *
      * @param callbacks VideoController callbacks.
      */
-    public void a(@RecentlyNonNull a_2 callbacks)
+    public void setVideoLifecycleCallbacks(@RecentlyNonNull VideoLifecycleCallbacks callbacks)
     {
         // One lock covers both fields, so setting callbacks and setting the controller cannot
         // interleave and leave the controller without callbacks.
-        synchronized (this.a)
+        synchronized (this.lock)
         {
-            this.c = callbacks;
-            if (this.b != null)
+            this.callbacks = callbacks;
+            if (this.controller != null)
             {
                 try {
-                    this.b.setVideoLifecycleCallbacks(new RemoteLifecycleCallbacksStub(callbacks));
+                    this.controller.setVideoLifecycleCallbacks(new RemoteLifecycleCallbacksStub(callbacks));
                 } catch (RemoteException ex) {
                     // A failed remote call is only logged; the callbacks stay stored and are
-                    // handed on again when b() sets a controller.
+                    // handed on again when setController() sets a controller.
                     AdLog.log("Unable to call setVideoLifecycleCallbacks on video controller.", ex);
                 }
             }
         }
     }
 
-    public final void b(RemoteVideoController remoteVideoController)
+    public final void setController(RemoteVideoController remoteVideoController)
     {
-        synchronized (this.a)
+        synchronized (this.lock)
         {
-            this.b = remoteVideoController;
-            if (this.c != null) {
-                // Replays stored callbacks onto the new controller; a() takes the same lock again,
+            this.controller = remoteVideoController;
+            if (this.callbacks != null) {
+                // Replays stored callbacks onto the new controller; the setter takes the same lock again,
                 // which Java monitors allow.
-                a(this.c);
+                setVideoLifecycleCallbacks(this.callbacks);
             }
         }
     }
