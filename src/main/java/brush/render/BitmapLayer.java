@@ -3,8 +3,6 @@ package brush.render;
 import android.graphics.Canvas;
 import android.view.View;
 
-import channel.StrokeState;
-
 import surface.BrushSurface;
 import surface.RenderSettings;
 
@@ -83,7 +81,7 @@ public class BitmapLayer implements BrushSurface {
                     // The overlay is rebuilt from just two points: the stroke's start point and
                     // the latest position.
                     owner.secondaryActive = true;
-                    ((StrokeState) owner.secondaryChannel.state).reset();
+                    owner.secondaryChannel.state.reset();
                     Point start = owner.strokeStart;
                     owner.secondaryChannel.addPoint(start.x, start.y);
                     owner.secondaryLayer.onDown(start.x, start.y);

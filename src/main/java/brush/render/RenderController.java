@@ -4,8 +4,6 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Shader;
 
-import channel.StrokeState;
-
 import holder.PointHolder;
 
 import model.Dispatcher;
@@ -52,19 +50,19 @@ public class RenderController implements BrushSurface {
         var model = (Model) host.model;
         brush = new StrokeBrush(settings);
         primaryChannel = new Channel(true, (ChannelConfig) bundle.config);
-        strokeStart = ((StrokeState) primaryChannel.state).start;
+        strokeStart = primaryChannel.state.start;
         secondaryChannel = new Channel(false, (ChannelConfig) bundle.config);
         primaryLayer =
                 new BitmapLayer(
                         bundle,
                         brush,
-                        ((PointHolder) ((StrokeState) primaryChannel.state).holder).points,
+                        ((PointHolder) primaryChannel.state.holder).points,
                         this);
         secondaryLayer =
                 new OverlayLayer(
                         bundle,
                         brush,
-                        ((PointHolder) ((StrokeState) secondaryChannel.state).holder).points);
+                        ((PointHolder) secondaryChannel.state.holder).points);
     }
 
     @Override
@@ -134,7 +132,7 @@ public class RenderController implements BrushSurface {
         brush.halfWidth = brush.halfWidth * scale;
         brush.halfHeight = brush.halfHeight * scale;
 
-        ((StrokeState) primaryChannel.state).reset();
+        primaryChannel.state.reset();
 
         primaryLayer.onDown(x, y);
     }
@@ -200,7 +198,7 @@ public class RenderController implements BrushSurface {
 
     @Override
     public void clear() {
-        ((StrokeState) primaryChannel.state).reset();
+        primaryChannel.state.reset();
         primaryLayer.clear();
     }
 }

@@ -42,7 +42,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
             RecyclerItemClickListener.ItemClickListener itemClickListener = listener;
             downPosition = view.getChildAdapterPosition(childView);
-            FontsFragment fragment = (FontsFragment) ((FontItemClickListener) itemClickListener).fragment;
+            FontsFragment fragment = ((FontItemClickListener) itemClickListener).fragment;
             try {
                 // mark the tapped font, remember it and apply it
                 FontAdapter fontAdapter = fragment.fontAdapter;
