@@ -261,7 +261,6 @@ public class BackgroundsFragment extends Fragment {
             this.rootView = inflate;
         }
 
-        // Mode 0 is private to the app.
         SharedPreferences preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
 
         this.preferences = preferences;

@@ -13,7 +13,6 @@ public class PreferenceStore {
     public SharedPreferences.Editor editor;
     @SuppressLint("CommitPrefEdits")
     public PreferenceStore(Context context) {
-        // Mode 0 is MODE_PRIVATE.
         this.prefs = context.getSharedPreferences("app.calli", Context.MODE_PRIVATE);
         this.editor = prefs.edit();
     }

@@ -125,8 +125,7 @@ public final class CalligraphyListener implements
                         StickerView mView = (StickerView) tView;
                         if (mView.getBorderVisibility()) {
                             // Each sticker gets its own shader, but all of them share one bitmap.
-                            // Layer type 1 is View.LAYER_TYPE_SOFTWARE and is set before the
-                            // shader.
+                            // The software layer type is set before the shader.
                             BitmapShader shader = new BitmapShader(texBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                             mView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                             mView.setTextShader(shader, textureId);

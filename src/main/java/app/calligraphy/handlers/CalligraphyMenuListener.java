@@ -84,7 +84,7 @@ public final class CalligraphyMenuListener implements View.OnClickListener {
                         for (ResolveInfo resolveInfo : resInfoList) {
                             activity.grantUriPermission(resolveInfo.activityInfo.packageName, photoURI, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
-                        // "output" is the MediaStore output extra, so the camera writes the
+                        // With EXTRA_OUTPUT the camera writes the
                         // full-size image to photoURI. The result comes back under request code
                         // 113.
                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);

@@ -50,7 +50,6 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
     super.draw(canvas);
     // Until a controller is assigned, only the layout itself is drawn.
     if (drawingController != null) {
-      // 160 is the platform's baseline density.
       canvas.setDensity(DisplayMetrics.DENSITY_DEFAULT);
       if (drawingController.visible)
         drawingController.currentBrush.draw(canvas);
@@ -60,8 +59,7 @@ public class DrawingArea extends RelativeLayout implements DrawingInterface {
   @Override
   @SuppressLint("ClickableViewAccessibility")
   public boolean onTouchEvent(MotionEvent event) {
-    // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE; unlike draw(), nothing here checks
-    // for a null controller.
+    // Unlike draw(), nothing here checks for a null controller.
     switch (event.getActionMasked()) {
       case MotionEvent.ACTION_MOVE:
         // Samples batched into this move event are replayed oldest first, before the current
