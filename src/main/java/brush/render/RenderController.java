@@ -67,8 +67,7 @@ public class RenderController implements BrushSurface {
 
     @Override
     public void onDown(int x, int y) {
-        // The point is stored in latestPoint, which later
-        // serves as the overlay's end point.
+        // The point is stored in latestPoint, which later serves as the overlay's end point.
         running = true;
         secondaryActive = false;
         failed = false;
